@@ -1,0 +1,43 @@
+package app.activity;
+
+import android.content.Context;
+import android.view.View;
+
+import nocrop.photoeditor.squarepic.squarephoto.picsquare.R;
+
+public final class InterstitialAdView extends View {
+
+    /**
+     * Static, so every instance shares one ad. The latest successful load replaces it.
+     */
+    public static k4.a_2 interstitialAd;
+
+    public InterstitialAdView(Context context) {
+        super(context);
+        // Each new instance starts its own load request.
+        loadInterstitialAd();
+    }
+
+    public final void loadInterstitialAd() {
+        a4.e_2 adRequest =  new a4.e_2(new a4.e_2.a_2());
+        k4.a_2.b(
+                this.getContext(),
+                this.getResources().getString(R.string.fullinterstitial),
+                adRequest,
+                new k4.b_2() {
+                    @Override
+                    public final void g(Object loadedAd) {
+                        interstitialAd = (k4.a_2) loadedAd;
+                    }
+
+                    @Override
+                    public final void f(a4.l_2 loadAdError) {
+                        // Failure clears the shared ad and starts a new request at once. There is
+                        // no delay or count limit.
+                        interstitialAd = null;
+                        loadInterstitialAd();
+                    }
+                }
+        );
+    }
+}

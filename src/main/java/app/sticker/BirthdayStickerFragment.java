@@ -1,0 +1,113 @@
+package app.sticker;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.u0_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import nocrop.photoeditor.squarepic.squarephoto.picsquare.R;
+
+/**
+ * Grid of birthday stickers. A tap reports the drawable id to the hosting activity. Unlike the
+ * reward tab, nothing is locked.
+ */
+public class BirthdayStickerFragment extends androidx.fragment.app.n_2 {
+
+    public interface OnStickerSelectedListener {
+        void onStickerSelected(int drawableId);
+    }
+
+    /**
+     * Static, so it holds the most recently attached activity for every instance of this fragment.
+     */
+    public static OnStickerSelectedListener listener;
+
+    @Override
+    public final void u(Activity activity) {
+        this.J = true;
+        try {
+            // The host activity must implement the interface. Otherwise the cast error is rethrown
+            // with a message naming the activity.
+            listener = (OnStickerSelectedListener) activity;
+        } catch (ClassCastException e) {
+            throw new ClassCastException(activity.toString() + " must implement onSomeEventListener");
+        }
+    }
+
+    @Override
+    public final void w(Bundle bundle) {
+        super.w(bundle);
+    }
+
+    @Override
+    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_sticker, viewGroup, false);
+        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.stickerRecycler);
+        j();
+        recyclerView.setLayoutManager(new GridLayoutManager());
+        Context context = j();
+        recyclerView.setAdapter(new BirthdayAdapter(context));
+        ((RelativeLayout) inflate.findViewById(R.id.watchAdToUnlockLayer)).setVisibility(8);
+        return inflate;
+    }
+
+    public static final class BirthdayAdapter extends RecyclerView.d_2 {
+        public final Context context;
+        public int drawableId;
+        /**
+         * Positions 0 to 16 are shown. Each needs a matching drawable, or its id resolves to 0.
+         */
+        public final int itemCount = 17;
+
+        public static final class BirthdayViewHolder extends RecyclerView.z {
+            public final ImageView image;
+
+            public BirthdayViewHolder(View view) {
+                super(view);
+                this.image = (ImageView) view.findViewById(R.id.stickerPic);
+            }
+        }
+
+        public BirthdayAdapter(Context context) {
+            int widthPixels = context.getResources().getDisplayMetrics().widthPixels;
+            this.context = context;
+        }
+
+        @Override
+        public final int a() {
+            return this.itemCount;
+        }
+
+        @Override
+        public final RecyclerView.z f(RecyclerView recyclerView, int viewType) {
+            return new BirthdayViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.sticker_item_layout, recyclerView, false));
+        }
+
+        @Override
+        public final void e(RecyclerView.z holder, @SuppressLint({"RecyclerView"}) int position) {
+            BirthdayViewHolder birthdayViewHolder = (BirthdayViewHolder) holder;
+            Context context = this.context;
+            int identifier = context.getResources().getIdentifier(u0_2.d(position, 1, new StringBuilder("birthday_")), "drawable", this.context.getPackageName());
+            // Overwritten on every bind, so it holds the most recently bound item, not the tapped
+            // one.
+            this.drawableId = identifier;
+            com.bumptech.glide.k_2<Drawable> requestBuilder = com.bumptech.glide.b_2.e(context).l(identifier);
+            ImageView imageView = birthdayViewHolder.image;
+            requestBuilder.u(imageView);
+            // Each bind installs a new listener with the current position, replacing the one from
+            // the holder's previous item. The list never changes, so the captured position stays
+            // valid.
+            imageView.setOnClickListener(new BirthdayClickListener(this, position));
+        }
+    }
+}

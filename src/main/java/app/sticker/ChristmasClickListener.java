@@ -1,0 +1,25 @@
+package app.sticker;
+
+import android.view.View;
+
+import androidx.fragment.app.u0_2;
+
+public final class ChristmasClickListener implements View.OnClickListener {
+    public final ChristmasFragment.ChristmasAdapter adapter;
+    public final int position;
+
+    public ChristmasClickListener(ChristmasFragment.ChristmasAdapter christmasAdapter, int position) {
+        this.adapter = christmasAdapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ChristmasFragment.ChristmasAdapter christmasAdapter = this.adapter;
+        // The id is looked up again from the position rather than taken from the adapter's
+        // drawableId, which holds only the last bound item. A missing drawable yields 0, which is
+        // passed on.
+        int identifier = christmasAdapter.context.getResources().getIdentifier(u0_2.d(this.position, 1, new StringBuilder("christmas_")), "drawable", christmasAdapter.context.getPackageName());
+        ChristmasFragment.listener.onStickerSelected(identifier);
+    }
+}

@@ -1,0 +1,28 @@
+package app.sticker;
+
+import android.content.res.Resources;
+import android.view.View;
+
+import androidx.fragment.app.u0_2;
+
+public final class FlowerTwoClickListener implements View.OnClickListener {
+    public final StickerFragmentTwo.StickerTwoAdapter panel;
+    public final int position;
+
+    public FlowerTwoClickListener(StickerFragmentTwo.StickerTwoAdapter panel, int position) {
+        this.panel = panel;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Resources resources = panel.context.getResources();
+        // The prefix must match the one StickerTwoAdapter binds, or the tapped id won't match the
+        // image shown.
+        StringBuilder builder = new StringBuilder("flower2_");
+        // getIdentifier returns 0 if the name has no drawable, and that 0 is forwarded.
+        int drawableId = resources.getIdentifier(u0_2.d(position, 1, builder), "drawable", panel.context.getPackageName());
+        // The listener is static and set at attach. It gets a resource id, not the position.
+        StickerFragmentTwo.listener.onStickerSelected(drawableId);
+    }
+}

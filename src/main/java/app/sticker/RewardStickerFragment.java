@@ -1,0 +1,154 @@
+package app.sticker;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.u0_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import nocrop.photoeditor.squarepic.squarephoto.picsquare.R;
+
+/**
+ * Flower sticker grid that stays covered by an unlock layer until one rewarded ad has been
+ * watched. The unlock is stored as "watched" under key "adfloweone" in the "Adwatched"
+ * preferences.
+ */
+public class RewardStickerFragment extends androidx.fragment.app.n_2 {
+    /**
+     * Null when no ad is loaded, after a load failure, and once an ad has been shown.
+     */
+    public r4.b_2 rewardedAd;
+
+    public interface OnFlowerSelectedListener {
+        void onStickerSelected(int drawableId);
+    }
+
+    public static OnFlowerSelectedListener listener;
+
+    /**
+     * Starts an asynchronous load with the ad unit from a string resource. rewardedAd keeps its
+     * current value until a callback arrives.
+     */
+    public final void loadRewardedAd() {
+        a4.e_2.a_2 requestBuilder = new a4.e_2.a_2();
+        a4.e_2 request = new a4.e_2(requestBuilder);
+        r4.b_2.b(j(), p().getString(R.string.Rewardwed), request, new k4.b_2() {
+            @Override
+            public final void f(a4.l_2 loadError) {
+                Log.d("PicS", loadError.b);
+                // Clearing the ad makes the next tap show the "not ready" toast and start another
+                // load.
+                RewardStickerFragment.this.rewardedAd = null;
+            }
+
+            @Override
+            public final void g(Object obj) {
+                r4.b_2 rewardedAd = (r4.b_2) obj;
+                // Only a successful load makes the unlock button able to show an ad.
+                RewardStickerFragment.this.rewardedAd = rewardedAd;
+                Log.d("PicS", "Ad was loaded.");
+            }
+        });
+    }
+
+    @Override
+    public final void u(Activity activity) {
+        this.J = true;
+        try {
+            listener = (OnFlowerSelectedListener) activity;
+        } catch (ClassCastException e) {
+            throw new ClassCastException(activity.toString() + " must implement onSomeEventListener");
+        }
+    }
+
+    @Override
+    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        int visibility;
+        View inflate = layoutInflater.inflate(R.layout.fragment_sticker, viewGroup, false);
+        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.stickerRecycler);
+        j();
+        recyclerView.setLayoutManager(new GridLayoutManager());
+        Context context = j();
+        recyclerView.setAdapter(new FlowerAdapter(context));
+        Button button = (Button) inflate.findViewById(R.id.adsShowIc);
+        RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.watchAdToUnlockLayer);
+        // A stored "watched" means already unlocked: the layer is hidden and no ad is loaded. A
+        // missing value reads as null, so the layer is shown and an ad is preloaded.
+        if ("watched".equals(j().getSharedPreferences("Adwatched", 0).getString("adfloweone", null))) {
+            visibility = 8;
+        } else {
+            loadRewardedAd();
+            visibility = 0;
+        }
+        relativeLayout.setVisibility(visibility);
+        // The button listener is attached even when the layer is hidden.
+        button.setOnClickListener(new WatchAdClickListener(this, relativeLayout));
+        return inflate;
+    }
+
+    @Override
+    public final void w(Bundle bundle) {
+        super.w(bundle);
+    }
+
+    public static final class FlowerAdapter extends RecyclerView.d_2 {
+        public final Context context;
+        public int drawableId;
+        /**
+         * Positions 0 to 17 are shown, named with the "flower1_" prefix. Each needs a matching
+         * drawable, or its id resolves to 0.
+         */
+        public final int itemCount = 18;
+
+        public static final class FlowerViewHolder extends RecyclerView.z {
+            public final ImageView image;
+
+            public FlowerViewHolder(View view) {
+                super(view);
+                this.image = (ImageView) view.findViewById(R.id.stickerPic);
+            }
+        }
+
+        public FlowerAdapter(Context context) {
+            int widthPixels = context.getResources().getDisplayMetrics().widthPixels;
+            this.context = context;
+        }
+
+        @Override
+        public final int a() {
+            return this.itemCount;
+        }
+
+        @Override
+        public final RecyclerView.z f(RecyclerView recyclerView, int viewType) {
+            return new FlowerViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.sticker_item_layout, recyclerView, false));
+        }
+
+        @Override
+        public final void e(RecyclerView.z holder, @SuppressLint({"RecyclerView"}) int position) {
+            FlowerViewHolder flowerViewHolder = (FlowerViewHolder) holder;
+            Context context = this.context;
+            int identifier = context.getResources().getIdentifier(u0_2.d(position, 1, new StringBuilder("flower1_")), "drawable", this.context.getPackageName());
+            // Overwritten on every bind, so it holds the most recently bound item, not the tapped
+            // one.
+            this.drawableId = identifier;
+            com.bumptech.glide.k_2<Drawable> requestBuilder = com.bumptech.glide.b_2.e(context).l(identifier);
+            ImageView imageView = flowerViewHolder.image;
+            requestBuilder.u(imageView);
+            // A new listener per bind captures the current position. The list is fixed, so that
+            // position stays valid.
+            imageView.setOnClickListener(new FlowerOneClickListener(this, position));
+        }
+    }
+}

@@ -1,0 +1,188 @@
+package app.sticker;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.n_2;
+import androidx.fragment.app.u0_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.b_2;
+
+import nocrop.photoeditor.squarepic.squarephoto.picsquare.R;
+
+/**
+ * A sticker page of 8 "flower2_" drawables. It stays covered by an unlock layer until "adflowetwo"
+ * in the "Adwatched" preferences holds exactly "watched".
+ */
+public class StickerFragmentTwo extends n_2{
+    /**
+     * This is static and shared by every instance, holding the last attached activity.
+     * FlowerTwoClickListener reads it.
+     */
+    public static StickerTwoSelectedListener listener;
+    public r4.b_2 rewardedAd;
+
+    @Override
+    public void u(Activity activity) {
+        J = true;
+        try {
+            // A host that doesn't implement StickerTwoSelectedListener fails here at attach time,
+            // not at the first sticker tap.
+            listener = (StickerTwoSelectedListener) activity;
+        } catch (ClassCastException e) {
+            throw new ClassCastException(activity.toString()
+                    + " must implement onSomeEventListener");
+        }
+    }
+
+
+
+    public interface StickerTwoSelectedListener {
+        void onStickerSelected(int position);
+    }
+
+
+
+    public StickerFragmentTwo() {}
+
+        @Override
+        public void w(Bundle savedInstanceState) {
+            super.w(savedInstanceState);
+        }
+
+        @Override
+        public View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            // Inflate the layout for this fragment
+            View view = inflater.inflate(R.layout.fragment_sticker, container, false);
+            RecyclerView recyclerView = view.findViewById(R.id.stickerRecycler);
+
+            j();
+            recyclerView.setLayoutManager(new GridLayoutManager());
+
+            Context context = j();
+            StickerTwoAdapter adapter = new StickerTwoAdapter(context);
+            recyclerView.setAdapter(adapter);
+
+            Button adsShowButton = view.findViewById(R.id.adsShowIc);
+
+            RelativeLayout watchAdToUnlockLayer = view.findViewById(R.id.watchAdToUnlockLayer);
+
+            // Any value other than exactly "watched", including the "nop" default for a missing
+            // key, counts as locked. An ad is requested only while the page is locked.
+            if(!"watched".equals(j().getSharedPreferences("Adwatched",0).getString("adflowetwo","nop"))){
+                loadRewardedAd();
+                watchAdToUnlockLayer.setVisibility(View.VISIBLE);
+            }
+            else watchAdToUnlockLayer.setVisibility(View.GONE);
+
+            // The layer is handed to the click listener so the reward callback can hide it in
+            // place.
+            adsShowButton.setOnClickListener(new StickerTwoAdClickListener(this,watchAdToUnlockLayer));
+
+
+
+
+            return view;
+        }
+
+        /**
+         * A fixed-size grid. Each position becomes part of a "flower2_" drawable name.
+         */
+        public static final class StickerTwoAdapter extends RecyclerView.d_2 {
+            public final Context context;
+            public final int itemCount;
+
+            /**
+             * Overwritten on every bind, so it only holds the last bound item's id. Click handling
+             * recomputes the id instead of reading it.
+             */
+            public int drawableId;
+
+
+            public StickerTwoAdapter(Context context) {
+                super();
+                this.context = context;
+                // Every position from 0 to 7 needs a matching drawable, or its lookup yields 0.
+                byte itemSize = 8;
+                DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
+                int screenWidth = displayMetrics.widthPixels;
+                this.itemCount = itemSize;
+            }
+
+            @Override
+            public int a() {
+                return this.itemCount;
+            }
+
+            @Override
+            public RecyclerView.z f(RecyclerView parent, int viewType) {
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.sticker_item_layout, parent, false);
+                return new StickerTwoViewHolder(view);
+            }
+
+
+            @Override
+            public void e(RecyclerView.z holder, @SuppressLint("RecyclerView") final int position) {
+                StickerTwoViewHolder viewHolder = (StickerTwoViewHolder) holder;
+
+                // FlowerTwoClickListener builds the name from the same prefix and position, so the
+                // id sent on tap matches the image shown.
+                drawableId = context.getResources().getIdentifier(u0_2.d(position, 1, new StringBuilder("flower2_")), "drawable", context.getPackageName());
+                b_2.e(context).l(drawableId).u(viewHolder.imageView);
+                // The list never changes size or order, so the position captured at bind time
+                // stays the one on screen.
+                viewHolder.imageView.setOnClickListener(new FlowerTwoClickListener(this,position));
+            }
+
+            public static final class StickerTwoViewHolder extends RecyclerView.z {
+                public final ImageView imageView;
+
+                public StickerTwoViewHolder(View itemView) {
+                    super(itemView);
+                    imageView = itemView.findViewById(R.id.stickerPic);
+                }
+            }
+        }
+
+
+    /**
+     * This loads asynchronously. rewardedAd stays null until the load succeeds, and a tap in the
+     * meantime shows "not ready" and calls this again.
+     */
+    public void loadRewardedAd(){
+        a4.e_2.a_2 builder = new a4.e_2.a_2();
+        a4.e_2 adRequest = new a4.e_2(builder);
+
+        r4.b_2.b(j(),p().getString(R.string.Rewardwed), adRequest,new k4.b_2() {
+            @Override
+            public void f(a4.l_2 loadAdError) {
+                // Handle the error.
+                Log.d("PicS", loadAdError.b );
+                // Clearing on failure sends the next tap down the retry path instead of showing a
+                // stale ad.
+                rewardedAd = null;
+            }
+
+            @Override
+            public void g(Object ad) {
+                // The callback delivers an untyped object, so it is cast to the fragment's ad type
+                // here.
+                rewardedAd = (r4.b_2) ad;
+                Log.d("PicS", "Ad was loaded.");
+            }
+        });
+    }
+
+    }

@@ -1,0 +1,60 @@
+package app.sticker;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+/**
+ * Handles the unlock button on page three. It needs a network and a loaded ad before anything is
+ * shown.
+ */
+public final class StickerThreeAdClickListener implements View.OnClickListener {
+    public final StickerFragmentThree fragment;
+    public final RelativeLayout layout;
+    public StickerThreeAdClickListener(StickerFragmentThree fragment, RelativeLayout layout) {
+
+        this.fragment = fragment;
+        this.layout = layout;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Any network reporting CONNECTED counts. A null manager or null array leaves this false.
+        Boolean conn= Boolean.FALSE;
+        ConnectivityManager connMgr = (ConnectivityManager) fragment.j().getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (connMgr != null) {
+            NetworkInfo[] networkInfos = connMgr.getAllNetworkInfo();
+            if (networkInfos != null) {
+                for (int i = 0; i < networkInfos.length; ++i) {
+                    if (networkInfos[i].getState() == NetworkInfo.State.CONNECTED) {
+                        conn = Boolean.TRUE;
+                        break;
+                    }
+                }
+            }
+        }
+
+        // When offline, only a toast is shown and no ad is requested.
+        if (conn.equals(Boolean.TRUE)){
+
+            //show ad
+            if (fragment.rewardedAd != null) {
+                // The reward listener performs the unlock, and ThreeAdCallback reloads after
+                // dismissal or failure.
+                fragment.rewardedAd.d((Activity)fragment.j(), new ThreeRewardEarnedListener(StickerThreeAdClickListener.this));
+                fragment.rewardedAd.c(new ThreeAdCallback(StickerThreeAdClickListener.this));
+            } else {
+                // With no ad ready, a load is started and the user has to tap again once it
+                // completes.
+                Toast.makeText(fragment.j(),"Ad wasn't ready yet..Please Try Again Later",Toast.LENGTH_SHORT).show();
+                fragment.loadRewardedAd();
+            }
+        }else {
+            Toast.makeText(fragment.j(),"Connect Internet and Try Again Later",Toast.LENGTH_SHORT).show();
+        }
+    }
+}
