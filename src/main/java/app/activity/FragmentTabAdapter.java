@@ -22,6 +22,11 @@ public final class FragmentTabAdapter extends c0_2 {
         return fragments.size();
     }
 
+    @Override
+    public final androidx.fragment.app.n_2 getItem(int position) {
+        return (androidx.fragment.app.n_2) fragments.get(position);
+    }
+
     /**
      * Pages appear in the order fragments are added.
      */

@@ -1,19 +1,18 @@
 package app.activity;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
-import nocrop.photoeditor.squarepic.squarephoto.picsquare.MainActivity;
-
 /**
  * Opens settings page
  */
 public final class OpenAppSettingsListener implements DialogInterface.OnClickListener {
-    public final MainActivity activity;
+    public final Activity activity;
 
-    public OpenAppSettingsListener(MainActivity activity) {
+    public OpenAppSettingsListener(Activity activity) {
         this.activity = activity;
     }
 

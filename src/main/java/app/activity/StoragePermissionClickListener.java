@@ -25,12 +25,12 @@ public final class StoragePermissionClickListener implements View.OnClickListene
         // open on this click.
         if (Build.VERSION.SDK_INT >= 33) {
             if (d0.a_2.a(activity, "android.permission.READ_MEDIA_IMAGES") != 0) {
-                c0.c_2.d(activity, Build.VERSION.SDK_INT >= 33 ? permission.Permissions.MEDIA_PERMISSIONS : permission.Permissions.STORAGE_PERMISSIONS, 1);
+                c0.c_2.d(activity, Build.VERSION.SDK_INT >= 33 ? app.permission.PermissionLists.MEDIA : app.permission.PermissionLists.STORAGE, 1);
                 return;
             }
         } else if (!PicSquareActivity.checkWritePermission(activity) || !PicSquareActivity.checkReadPermission(activity)) {
             return;
         }
-        activity.openGallery();
+        activity.openGalleryForOverlay();
     }
 }

@@ -4,10 +4,10 @@ import android.util.Log;
 import android.widget.Toast;
 
 /**
- * Ad callbacks for one WatchAdClickListener, working on that listener's fragment.
+ * Ad callbacks for one StyleAdClickListener, working on that listener's fragment.
  */
 public final class AdCallback extends a4.k_2 {
-    public final WatchAdClickListener clickListener;
+    public final StyleAdClickListener clickListener;
 
     @Override
     public void d() {
@@ -37,7 +37,7 @@ public final class AdCallback extends a4.k_2 {
 
     }
 
-    public AdCallback(WatchAdClickListener clickListener) {
+    public AdCallback(StyleAdClickListener clickListener) {
         super();
         this.clickListener = clickListener;
     }

@@ -12,7 +12,7 @@ import com.google.android.gms.internal.ads.yg0;
  * the overlay.
  */
 public final class RewardListener implements a4.o_2 {
-    public final WatchAdClickListener clickListener;
+    public final StyleAdClickListener clickListener;
 
     @Override
     public void f(yg0 item) {
@@ -31,7 +31,7 @@ public final class RewardListener implements a4.o_2 {
 
     }
 
-    public RewardListener(WatchAdClickListener clickListener) {
+    public RewardListener(StyleAdClickListener clickListener) {
 
         this.clickListener = clickListener;
     }

@@ -28,7 +28,7 @@ import nocrop.photoeditor.squarepic.squarephoto.picsquare.R;
 public class StyleFragment extends Fragment {
     /**
      * Null until the load callback stores an ad. It is reset to null on a load error and by
-     * AdCallback, and WatchAdClickListener checks it before showing.
+     * AdCallback, and StyleAdClickListener checks it before showing.
      */
     public r4.b_2 rewardedAd;
 
@@ -81,7 +81,7 @@ public class StyleFragment extends Fragment {
         }
 
         // The click listener is set whether or not the overlay is showing.
-        btn.setOnClickListener(new WatchAdClickListener(this, layout));
+        btn.setOnClickListener(new StyleAdClickListener(this, layout));
 
         return view;
 

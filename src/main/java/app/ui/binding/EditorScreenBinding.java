@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -16,67 +17,69 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.tabs.TabLayout;
 
+import nocrop.photoeditor.squarepic.squarephoto.picsquare.R;
+
 /**
  * Holds the views of the editor screen. Every field is final and set once by the constructor, so a
  * new layout needs a new instance.
  */
 public final class EditorScreenBinding {
     public final RelativeLayout rootLayout;
-    public final FrameLayout frameContainer;
-    public final AppCompatImageButton backButton;
-    public final ImageView imageView;
-    public final LinearLayout bottomBar;
-    public final AppCompatImageButton undoButton;
-    public final TextView titleText;
-    public final Button applyButton;
-    public final Slider opacitySlider;
-    public final View divider;
-    public final AppCompatImageButton rotateButton;
-    public final AppCompatImageButton flipButton;
-    public final TextView labelText;
-    public final Button cancelButton;
-    public final View separator;
-    public final AppCompatImageButton zoomButton;
-    public final RelativeLayout panelLeft;
-    public final RelativeLayout panelCenter;
-    public final RelativeLayout panelRight;
-    public final AppCompatImageButton shareButton;
-    public final RelativeLayout panelTop;
-    public final ImageView previewImage;
-    public final AppCompatImageButton saveButton;
-    public final TextView statusText;
-    public final Button doneButton;
-    public final RecyclerView filterList;
-    public final View indicator;
-    public final AppCompatImageButton toolOne;
-    public final AppCompatImageButton toolTwo;
-    public final AppCompatImageButton toolThree;
-    public final AppCompatImageButton toolFour;
-    public final RelativeLayout toolPanel;
+    public final FrameLayout adViewContainerSquarePhotoEditor;
+    public final AppCompatImageButton backPic;
+    public final ImageView backgroundPhoto;
+    public final LinearLayout blurLayer;
+    public final AppCompatImageButton blurPic;
+    public final TextView blurPicTx;
+    public final Button blurPs;
+    public final Slider blurSeekbar;
+    public final View blurView;
+    public final AppCompatImageButton bringFront;
+    public final AppCompatImageButton colorPic;
+    public final TextView colorPicTx;
+    public final Button colorPs;
+    public final View colorView;
+    public final AppCompatImageButton deleteBackLayer;
+    public final RelativeLayout deleteLayer;
+    public final RelativeLayout editorLayer;
+    public final RelativeLayout finalLayer;
+    public final AppCompatImageButton flip;
+    public final RelativeLayout flipLayer;
+    public final ImageView galimage;
+    public final AppCompatImageButton galleryLayer;
+    public final TextView gradientPicTx;
+    public final Button gradientPs;
+    public final RecyclerView gradientRecycler;
+    public final View gradientView;
+    public final AppCompatImageButton hideGradientRcvl;
+    public final AppCompatImageButton hideOverlayRcvl;
+    public final AppCompatImageButton hidePatternRcvl;
+    public final AppCompatImageButton hideStickerRcvl;
+    public final RelativeLayout layerOfImage;
     public final ImageView overlayImage;
-    public final Slider strengthSlider;
-    public final AppCompatImageButton undoAllButton;
-    public final TextView valueText;
-    public final Button resetButton;
-    public final RecyclerView stickerList;
-    public final View stickerDivider;
-    public final TextView captionText;
-    public final Button confirmButton;
-    public final RecyclerView frameList;
-    public final View frameDivider;
-    public final ConstraintLayout bottomPanel;
-    public final ConstraintLayout sidePanel;
-    public final ConstraintLayout topPanel;
-    public final ConstraintLayout menuPanel;
-    public final RelativeLayout emptyState;
-    public final TextView hintText;
-    public final AppCompatImageButton nextButton;
-    public final AppCompatImageButton prevButton;
-    public final ViewPager pager;
-    public final TextView titleLabel;
-    public final Button helpButton;
-    public final View shadow;
-    public final TabLayout tabs;
+    public final Slider overlayOpacity;
+    public final AppCompatImageButton overlayPic;
+    public final TextView overlayPicTx;
+    public final Button overlayPs;
+    public final RecyclerView overlayRecycler;
+    public final View overlayView;
+    public final TextView patternPicTx;
+    public final Button patternPs;
+    public final RecyclerView patternRecycler;
+    public final View patternView;
+    public final ConstraintLayout recyclerGradientLayer;
+    public final ConstraintLayout recyclerOverlayLayer;
+    public final ConstraintLayout recyclerPatternLayer;
+    public final ConstraintLayout recyclerStickerLayer;
+    public final RelativeLayout saveLayer;
+    public final TextView savePic;
+    public final AppCompatImageButton sendBack;
+    public final AppCompatImageButton stickerFromGall;
+    public final ViewPager stickerPager;
+    public final TextView stickerPicTx;
+    public final Button stickerPs;
+    public final View stickerView;
+    public final TabLayout tabLayer;
 
     /**
      * Arguments map to fields strictly by position, in the same order as the field list. Many
@@ -84,94 +87,141 @@ public final class EditorScreenBinding {
      * view at run time. No argument is checked for null.
      */
     public EditorScreenBinding(
-            RelativeLayout rootLayout, FrameLayout frameContainer,
-            AppCompatImageButton backButton, ImageView imageView,
-            LinearLayout bottomBar, AppCompatImageButton undoButton,
-            TextView titleText, Button applyButton, Slider opacitySlider, View divider,
-            AppCompatImageButton rotateButton, AppCompatImageButton flipButton,
-            TextView labelText, Button cancelButton,
-            View separator, AppCompatImageButton zoomButton,
-            RelativeLayout panelLeft, RelativeLayout panelCenter,
-            RelativeLayout panelRight, AppCompatImageButton shareButton,
-            RelativeLayout panelTop, ImageView previewImage,
-            AppCompatImageButton saveButton, TextView statusText,
-            Button doneButton, RecyclerView filterList, View indicator,
-            AppCompatImageButton toolOne, AppCompatImageButton toolTwo,
-            AppCompatImageButton toolThree, AppCompatImageButton toolFour,
-            RelativeLayout toolPanel, ImageView overlayImage,
-            Slider strengthSlider, AppCompatImageButton undoAllButton,
-            TextView valueText, Button resetButton, RecyclerView stickerList,
-            View stickerDivider, TextView captionText, Button confirmButton,
-            RecyclerView frameList, View frameDivider,
-            ConstraintLayout bottomPanel, ConstraintLayout sidePanel,
-            ConstraintLayout topPanel, ConstraintLayout menuPanel,
-            RelativeLayout emptyState, TextView hintText,
-            AppCompatImageButton nextButton, AppCompatImageButton prevButton,
-            ViewPager pager, TextView titleLabel,
-            Button helpButton, View shadow,
-            TabLayout tabs) {
+            RelativeLayout rootLayout, FrameLayout adViewContainerSquarePhotoEditor,
+            AppCompatImageButton backPic, ImageView backgroundPhoto,
+            LinearLayout blurLayer, AppCompatImageButton blurPic,
+            TextView blurPicTx, Button blurPs, Slider blurSeekbar, View blurView,
+            AppCompatImageButton bringFront, AppCompatImageButton colorPic,
+            TextView colorPicTx, Button colorPs,
+            View colorView, AppCompatImageButton deleteBackLayer,
+            RelativeLayout deleteLayer, RelativeLayout editorLayer,
+            RelativeLayout finalLayer, AppCompatImageButton flip,
+            RelativeLayout flipLayer, ImageView galimage,
+            AppCompatImageButton galleryLayer, TextView gradientPicTx,
+            Button gradientPs, RecyclerView gradientRecycler, View gradientView,
+            AppCompatImageButton hideGradientRcvl, AppCompatImageButton hideOverlayRcvl,
+            AppCompatImageButton hidePatternRcvl, AppCompatImageButton hideStickerRcvl,
+            RelativeLayout layerOfImage, ImageView overlayImage,
+            Slider overlayOpacity, AppCompatImageButton overlayPic,
+            TextView overlayPicTx, Button overlayPs, RecyclerView overlayRecycler,
+            View overlayView, TextView patternPicTx, Button patternPs,
+            RecyclerView patternRecycler, View patternView,
+            ConstraintLayout recyclerGradientLayer, ConstraintLayout recyclerOverlayLayer,
+            ConstraintLayout recyclerPatternLayer, ConstraintLayout recyclerStickerLayer,
+            RelativeLayout saveLayer, TextView savePic,
+            AppCompatImageButton sendBack, AppCompatImageButton stickerFromGall,
+            ViewPager stickerPager, TextView stickerPicTx,
+            Button stickerPs, View stickerView,
+            TabLayout tabLayer) {
         this.rootLayout = rootLayout;
-        this.frameContainer = frameContainer;
-        this.backButton = backButton;
-        this.imageView = imageView;
-        this.bottomBar = bottomBar;
-        this.undoButton = undoButton;
-        this.titleText = titleText;
-        this.applyButton = applyButton;
-        this.opacitySlider = opacitySlider;
-        this.divider = divider;
-        this.rotateButton = rotateButton;
-        this.flipButton = flipButton;
-        this.labelText = labelText;
-        this.cancelButton = cancelButton;
-        this.separator = separator;
-        this.zoomButton = zoomButton;
+        this.adViewContainerSquarePhotoEditor = adViewContainerSquarePhotoEditor;
+        this.backPic = backPic;
+        this.backgroundPhoto = backgroundPhoto;
+        this.blurLayer = blurLayer;
+        this.blurPic = blurPic;
+        this.blurPicTx = blurPicTx;
+        this.blurPs = blurPs;
+        this.blurSeekbar = blurSeekbar;
+        this.blurView = blurView;
+        this.bringFront = bringFront;
+        this.colorPic = colorPic;
+        this.colorPicTx = colorPicTx;
+        this.colorPs = colorPs;
+        this.colorView = colorView;
+        this.deleteBackLayer = deleteBackLayer;
         // Three RelativeLayout panels in a row; their order here alone decides which view each
         // name gets.
-        this.panelLeft = panelLeft;
-        this.panelCenter = panelCenter;
-        this.panelRight = panelRight;
-        this.shareButton = shareButton;
-        this.panelTop = panelTop;
-        this.previewImage = previewImage;
-        this.saveButton = saveButton;
-        this.statusText = statusText;
-        this.doneButton = doneButton;
-        this.filterList = filterList;
-        this.indicator = indicator;
+        this.deleteLayer = deleteLayer;
+        this.editorLayer = editorLayer;
+        this.finalLayer = finalLayer;
+        this.flip = flip;
+        this.flipLayer = flipLayer;
+        this.galimage = galimage;
+        this.galleryLayer = galleryLayer;
+        this.gradientPicTx = gradientPicTx;
+        this.gradientPs = gradientPs;
+        this.gradientRecycler = gradientRecycler;
+        this.gradientView = gradientView;
         // The four tool buttons share one type, so keep them in parameter order.
-        this.toolOne = toolOne;
-        this.toolTwo = toolTwo;
-        this.toolThree = toolThree;
-        this.toolFour = toolFour;
-        this.toolPanel = toolPanel;
+        this.hideGradientRcvl = hideGradientRcvl;
+        this.hideOverlayRcvl = hideOverlayRcvl;
+        this.hidePatternRcvl = hidePatternRcvl;
+        this.hideStickerRcvl = hideStickerRcvl;
+        this.layerOfImage = layerOfImage;
         this.overlayImage = overlayImage;
-        this.strengthSlider = strengthSlider;
-        this.undoAllButton = undoAllButton;
-        this.valueText = valueText;
-        this.resetButton = resetButton;
+        this.overlayOpacity = overlayOpacity;
+        this.overlayPic = overlayPic;
+        this.overlayPicTx = overlayPicTx;
+        this.overlayPs = overlayPs;
         // Both lists are RecyclerViews followed by a View divider; keep each list paired with its
         // own divider.
-        this.stickerList = stickerList;
-        this.stickerDivider = stickerDivider;
-        this.captionText = captionText;
-        this.confirmButton = confirmButton;
-        this.frameList = frameList;
-        this.frameDivider = frameDivider;
+        this.overlayRecycler = overlayRecycler;
+        this.overlayView = overlayView;
+        this.patternPicTx = patternPicTx;
+        this.patternPs = patternPs;
+        this.patternRecycler = patternRecycler;
+        this.patternView = patternView;
         // The same holds for the four ConstraintLayout panels.
-        this.bottomPanel = bottomPanel;
-        this.sidePanel = sidePanel;
-        this.topPanel = topPanel;
-        this.menuPanel = menuPanel;
-        this.emptyState = emptyState;
-        this.hintText = hintText;
-        // nextButton and prevButton share a type; swapping them compiles without error.
-        this.nextButton = nextButton;
-        this.prevButton = prevButton;
-        this.pager = pager;
-        this.titleLabel = titleLabel;
-        this.helpButton = helpButton;
-        this.shadow = shadow;
-        this.tabs = tabs;
+        this.recyclerGradientLayer = recyclerGradientLayer;
+        this.recyclerOverlayLayer = recyclerOverlayLayer;
+        this.recyclerPatternLayer = recyclerPatternLayer;
+        this.recyclerStickerLayer = recyclerStickerLayer;
+        this.saveLayer = saveLayer;
+        this.savePic = savePic;
+        // sendBack and stickerFromGall share a type; swapping them compiles without error.
+        this.sendBack = sendBack;
+        this.stickerFromGall = stickerFromGall;
+        this.stickerPager = stickerPager;
+        this.stickerPicTx = stickerPicTx;
+        this.stickerPs = stickerPs;
+        this.stickerView = stickerView;
+        this.tabLayer = tabLayer;
+    }
+
+    public RelativeLayout getRoot() {
+        return rootLayout;
+    }
+
+    /**
+     * Inflates activity_pic_square and binds its views, failing with the resource name of the first
+     * view that is missing, as LaunchActivity and FinalActivity do.
+     */
+    public static EditorScreenBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_pic_square, null, false);
+        int[] ids = {R.id.adViewContainerSquarePhotoEditor, R.id.backPic, R.id.backgroundPhoto,
+                R.id.blurLayer, R.id.blurPic, R.id.blurPicTx, R.id.blurPs, R.id.blurSeekbar, R.id.blurView,
+                R.id.bringFront, R.id.colorPic, R.id.colorPicTx, R.id.colorPs, R.id.colorView,
+                R.id.deleteBackLayer, R.id.deleteLayer, R.id.editorLayer, R.id.finalLayer, R.id.flip,
+                R.id.flipLayer, R.id.galimage, R.id.galleryLayer, R.id.gradientPicTx, R.id.gradientPs,
+                R.id.gradientRecycler, R.id.gradientView, R.id.hideGradientRcvl, R.id.hideOverlayRcvl,
+                R.id.hidePatternRcvl, R.id.hideStickerRcvl, R.id.layerOfImage, R.id.overlayImage,
+                R.id.overlayOpacity, R.id.overlayPic, R.id.overlayPicTx, R.id.overlayPs,
+                R.id.overlayRecycler, R.id.overlayView, R.id.patternPicTx, R.id.patternPs,
+                R.id.patternRecycler, R.id.patternView, R.id.recyclerGradientLayer,
+                R.id.recyclerOverlayLayer, R.id.recyclerPatternLayer, R.id.recyclerStickerLayer,
+                R.id.saveLayer, R.id.savePic, R.id.sendBack, R.id.stickerFromGall, R.id.stickerPager,
+                R.id.stickerPicTx, R.id.stickerPs, R.id.stickerView, R.id.tabLayer};
+        View[] v = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            v[i] = b0.a_2.f(root, ids[i]);
+            if (v[i] == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ids[i])));
+            }
+        }
+        return new EditorScreenBinding((RelativeLayout) root, (FrameLayout) v[0], (AppCompatImageButton) v[1],
+                (ImageView) v[2], (LinearLayout) v[3], (AppCompatImageButton) v[4], (TextView) v[5],
+                (Button) v[6], (Slider) v[7], v[8], (AppCompatImageButton) v[9],
+                (AppCompatImageButton) v[10], (TextView) v[11], (Button) v[12], v[13],
+                (AppCompatImageButton) v[14], (RelativeLayout) v[15], (RelativeLayout) v[16],
+                (RelativeLayout) v[17], (AppCompatImageButton) v[18], (RelativeLayout) v[19],
+                (ImageView) v[20], (AppCompatImageButton) v[21], (TextView) v[22], (Button) v[23],
+                (RecyclerView) v[24], v[25], (AppCompatImageButton) v[26], (AppCompatImageButton) v[27],
+                (AppCompatImageButton) v[28], (AppCompatImageButton) v[29], (RelativeLayout) v[30],
+                (ImageView) v[31], (Slider) v[32], (AppCompatImageButton) v[33], (TextView) v[34],
+                (Button) v[35], (RecyclerView) v[36], v[37], (TextView) v[38], (Button) v[39],
+                (RecyclerView) v[40], v[41], (ConstraintLayout) v[42], (ConstraintLayout) v[43],
+                (ConstraintLayout) v[44], (ConstraintLayout) v[45], (RelativeLayout) v[46], (TextView) v[47],
+                (AppCompatImageButton) v[48], (AppCompatImageButton) v[49], (ViewPager) v[50],
+                (TextView) v[51], (Button) v[52], v[53], (TabLayout) v[54]);
     }
 }

@@ -59,6 +59,7 @@ import listeners.IndexedClickListener;
  * share targets, a native ad, an interstitial and a rating prompt.
  */
 public class FinalActivity extends f.g_2 {
+    public static final int NO_VALUE = 0;
     public a4.d_2 adLoader;
     /**
      * Stored under "rated" in "YeahRate"; once that entry equals this value, the rating prompt is

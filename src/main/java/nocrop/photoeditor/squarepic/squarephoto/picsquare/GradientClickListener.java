@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.u0_2;
 
-import views.EditModeView;
+import app.widget.EditModeView;
 
 /**
  * Applies the gradient at a position as the background and keeps pattern selection exclusive with
@@ -30,11 +30,11 @@ public final class GradientClickListener implements View.OnClickListener {
         int i = this.position;
         gradientAdapter.selectedPosition = i;
         // Clears any bitmap so the gradient background resource is what shows.
-        gradientAdapter.outer.binding.backgroundImage.setImageBitmap(null);
+        gradientAdapter.outer.binding.backgroundPhoto.setImageBitmap(null);
         // getIdentifier returns 0 for an unknown name, and a background resource of 0 removes the
         // background.
         int identifier = gradientAdapter.context.getResources().getIdentifier(u0_2.d(i, 1, new StringBuilder("gradient_")), "drawable", gradientAdapter.context.getPackageName());
-        gradientAdapter.outer.binding.backgroundImage.setBackgroundResource(identifier);
+        gradientAdapter.outer.binding.backgroundPhoto.setBackgroundResource(identifier);
         gradientAdapter.outer.gradientState = "color_enbled";
         // Gradient and pattern backgrounds are exclusive; the pattern adapter's d() runs only when
         // its state actually changed.

@@ -20,6 +20,7 @@ import com.google.android.gms.ads.MobileAds;
  */
 @SuppressLint({"CustomSplashScreen"})
 public class LaunchActivity extends f.g_2 {
+    public static final int NO_VALUE = 0;
     public Handler delayHandler;
 
     @Override

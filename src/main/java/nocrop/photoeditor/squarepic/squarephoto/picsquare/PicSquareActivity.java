@@ -55,11 +55,11 @@ import app.activity.EditDismissTouchListener;
 import app.activity.FragmentTabAdapter;
 import app.activity.HideRewardClickListener;
 import app.activity.InterstitialAdView;
-import app.activity.OpenSettingsClickListener;
+import app.activity.OpenAppSettingsListener;
 import app.activity.PointConstants;
 import app.activity.SavedImageTask;
 import app.activity.StoragePermissionClickListener;
-import app.activity.WatchRewardClickListener;
+import app.activity.InternetCheckListener;
 
 import app.ads.AdCounterHolder;
 
@@ -115,10 +115,10 @@ import java.util.Random;
 
 /**
  * Square photo editor screen. It shows the picked photo over a blurred, solid, pattern or gradient
- * background inside a screen-wide square, with stickers, an overlay image and saving. i() and
- * j(int) are implemented below.
+ * background inside a screen-wide square, with stickers, an overlay image and saving.
+ * onDismissed() and onColorSelected(int) are implemented below.
  */
-public class PicSquareActivity extends f.g_2 implements f7.c_2,
+public class PicSquareActivity extends f.g_2 implements app.colorpicker.ui.ColorPickerCallback,
         BirthdayStickerFragment.OnStickerSelectedListener,
         ArtFragment.OnArtSelectedListener,
         ChristmasFragment.OnChristmasSelectedListener,
@@ -132,7 +132,7 @@ public class PicSquareActivity extends f.g_2 implements f7.c_2,
         StyleFragment.OnStyleSelectedListener,
         TypographyFragment.OnTypographySelectedListener {
 
-    public static final int UNUSED_INDEX = 0;
+    public static final int NO_VALUE = 0;
     public Bitmap baseBitmap;
     public com.google.android.material.bottomsheet.b_2 exitDialog;
     public FrameLayout adContainer;
@@ -166,6 +166,7 @@ public class PicSquareActivity extends f.g_2 implements f7.c_2,
     public AlertDialog.Builder permissionDialog;
     public boolean exitDialogShown = false;
     public final String overlayShadowKey = "overlayShadow";
+    public boolean overlaysUnlocked;
     public Bitmap pickedBitmap;
     public Uri pickedUri, savedUri;
     public a4.d_2 adLoader;
@@ -233,14 +234,14 @@ public class PicSquareActivity extends f.g_2 implements f7.c_2,
         Canvas canvas = new Canvas(bitmap2);
         finalLayer.draw(canvas);
         Random random = new Random();
-        // The name suffix is random in 0..9999, for example PicSquare_4821.jpg.
+        // The name suffix is random in 0..9999, for example PicSquare_4821.png.
         int n = random.nextInt(10000);
         Uri path;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver resolver = activity.getContentResolver();
             ContentValues contentValues = new ContentValues();
-            contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, "PicSquare_" + n + ".jpg");
-            contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpg");
+            contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, "PicSquare_" + n + ".png");
+            contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
             // RELATIVE_PATH places the entry under Pictures/Pic Square.
             contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + "Pic Square");
             path = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
@@ -257,7 +258,7 @@ public class PicSquareActivity extends f.g_2 implements f7.c_2,
             if (!dir.exists()) {
                 dir.mkdirs();
             }
-            File file = new File(dir, "PicSquare_" + n + ".jpg");
+            File file = new File(dir, "PicSquare_" + n + ".png");
             try {
                 FileOutputStream fOut = new FileOutputStream(file);
                 bitmap2.compress(Bitmap.CompressFormat.PNG, 100, fOut);
@@ -309,6 +310,37 @@ public class PicSquareActivity extends f.g_2 implements f7.c_2,
 
         });
 
+    }
+
+    /**
+     * Rewarded ad callbacks, as the sticker pages' ones: the shown ad is cleared, and a failure or
+     * dismissal loads the next one.
+     */
+    public static final class RewardedAdCallback extends a4.k_2 {
+        public final PicSquareActivity activity;
+
+        public RewardedAdCallback(PicSquareActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void b() {
+            Log.d("PicSquareActivity", "Ad was dismissed.");
+            activity.loadRewardedAd();
+        }
+
+        @Override
+        public final void c() {
+            Log.d("PicSquareActivity", "Ad failed to show.");
+            activity.loadRewardedAd();
+            Toast.makeText(activity, "Ad wasn't ready yet..Please Try again Later", Toast.LENGTH_SHORT).show();
+        }
+
+        @Override
+        public final void d() {
+            Log.d("PicSquareActivity", "Ad was shown.");
+            activity.rewardedAd = null;
+        }
     }
 
     /**
@@ -605,7 +637,7 @@ public class PicSquareActivity extends f.g_2 implements f7.c_2,
         binding.stickerFromGall.setOnClickListener(new StoragePermissionClickListener(this));
         String shequlesortinprefs = this.getSharedPreferences(
                 "UnloackOverlay", MODE_PRIVATE).getString("unloackedoverlay", null);
-        overlayShadowKey.equals(shequlesortinprefs);
+        overlaysUnlocked = overlayShadowKey.equals(shequlesortinprefs);
         binding.overlayOpacity.setClickable(false);
         binding.overlayImage.setVisibility(View.GONE);
         new com.jaredrummler.android.colorpicker.d_2();
@@ -816,7 +848,7 @@ public class PicSquareActivity extends f.g_2 implements f7.c_2,
         // The loader fills adContainer, which belongs to the exit dialog layout and was looked up
         // just above.
         loadNativeAd();
-        yes.setOnClickListener(new z6.k_2(2, this));
+        yes.setOnClickListener(new listeners.IndexedClickListener(2, this));
 
         no.setOnClickListener(new DismissDialogListener(this));
 
@@ -1286,7 +1318,7 @@ public class PicSquareActivity extends f.g_2 implements f7.c_2,
         ImageButton hideReward = (ImageButton) view5.findViewById(R.id.hideReward);
         Button watchReward = (Button) view5.findViewById(R.id.watchReward);
         hideReward.setColorFilter(Color.BLACK);
-        watchReward.setOnClickListener(new WatchRewardClickListener(this));
+        watchReward.setOnClickListener(new InternetCheckListener(this));
         hideReward.setOnClickListener(new HideRewardClickListener(this, 1));
         rewardDialog.setCancelable(false);
         rewardDialog.setContentView(view5);
@@ -1468,7 +1500,7 @@ public class PicSquareActivity extends f.g_2 implements f7.c_2,
     }
 
     @Override
-    public final void i() {
+    public final void onDismissed() {
         resetToolHighlights();
     }
 
@@ -1477,7 +1509,7 @@ public class PicSquareActivity extends f.g_2 implements f7.c_2,
      * bgColor, which seeds the color picker next time.
      */
     @Override
-    public final void j(int color) {
+    public final void onColorSelected(int color) {
         binding.backgroundPhoto.setImageBitmap(null);
         binding.backgroundPhoto.setBackgroundColor(color);
         bgColor = color;
@@ -1600,7 +1632,7 @@ public class PicSquareActivity extends f.g_2 implements f7.c_2,
                 permissionDialog.setCancelable(true);
                 permissionDialog.setPositiveButton(
                         "Open Settings",
-                        new OpenSettingsClickListener(this));
+                        new OpenAppSettingsListener(this));
                 AlertDialog alert = permissionDialog.create();
                 alert.show();
             }
@@ -1917,6 +1949,7 @@ public class PicSquareActivity extends f.g_2 implements f7.c_2,
      * highlight shows only while gradientState is "color_enbled".
      */
     public final class GradientAdapter extends RecyclerView.d_2 {
+        public final PicSquareActivity outer = PicSquareActivity.this;
 
         public int selectedPosition = 0;
         public final Context context;

@@ -12,7 +12,7 @@ import android.widget.Toast;
  * Handles the unlock button. It checks connectivity first, then shows the loaded rewarded ad, or
  * requests another if none is ready.
  */
-public final class WatchAdClickListener implements View.OnClickListener {
+public final class StyleAdClickListener implements View.OnClickListener {
     public final StyleFragment fragment;
     public final RelativeLayout layout;
 
@@ -53,7 +53,7 @@ public final class WatchAdClickListener implements View.OnClickListener {
         }
     }
 
-    public WatchAdClickListener(StyleFragment fragment, RelativeLayout layout) {
+    public StyleAdClickListener(StyleFragment fragment, RelativeLayout layout) {
 
         this.fragment = fragment;
         this.layout = layout;

@@ -1,0 +1,49 @@
+// Stand-in for AndroidX's DialogFragment under its shrunk name: a fragment shown in its own dialog.
+package androidx.fragment.app;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+public class m_2 extends n_2 {
+    /** Dismissed. */
+    public boolean l0;
+    /** Shown by its own call. */
+    public boolean m0;
+    private Dialog dialog;
+
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new Dialog(j());
+    }
+
+    public Dialog getDialog() {
+        return dialog;
+    }
+
+    public void dismiss() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
+    /** Called when its dialog is dismissed. */
+    public void onDismiss(DialogInterface dialogInterface) {
+    }
+
+    /** Makes the dialog, puts the fragment's view in it and shows it; the fragment is attached already. */
+    void showDialog() {
+        dialog = onCreateDialog(null);
+        view = x(LayoutInflater.from(dialog.getContext()), null, null);
+        if (view != null) {
+            dialog.setContentView(view);
+        }
+        dialog.setOnDismissListener(d -> {
+            l0 = true;
+            manager.fragments.remove(this);
+            onDismiss(d);
+        });
+        dialog.show();
+    }
+}

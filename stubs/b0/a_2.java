@@ -1,0 +1,22 @@
+// Stand-in for AndroidX's ViewBindings under a shrunk name: finds a view below a root.
+package b0;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+public final class a_2 {
+    /** The view with the id among root's descendants, or null. */
+    public static View f(View root, int id) {
+        if (!(root instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup group = (ViewGroup) root;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View view = group.getChildAt(i).findViewById(id);
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+}

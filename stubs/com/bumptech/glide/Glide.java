@@ -1,0 +1,13 @@
+// Stand-in for Glide's entry point: Glide.with(context) gives a request manager.
+package com.bumptech.glide;
+
+import android.content.Context;
+
+public final class Glide {
+    private Glide() {
+    }
+
+    public static b_2 with(Context context) {
+        return b_2.e(context);
+    }
+}

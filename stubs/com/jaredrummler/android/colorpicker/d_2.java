@@ -1,0 +1,186 @@
+// Stand-in for the colour picker's ColorPickerDialog: palette, shades of the chosen colour, transparency, Select.
+package com.jaredrummler.android.colorpicker;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.GridView;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import app.colorpicker.ui.AlphaSeekBarListener;
+import app.colorpicker.ui.ColorPickerCallback;
+
+import nocrop.photoeditor.squarepic.squarephoto.picsquare.R;
+
+public class d_2 extends androidx.fragment.app.m_2 {
+    private static final int[] PALETTE = {
+            0xFFF44336, 0xFFE91E63, 0xFF9C27B0, 0xFF673AB7, 0xFF3F51B5, 0xFF2196F3, 0xFF03A9F4,
+            0xFF00BCD4, 0xFF009688, 0xFF4CAF50, 0xFF8BC34A, 0xFFCDDC39, 0xFFFFEB3B, 0xFFFFC107,
+            0xFFFF9800, 0xFFFF5722, 0xFF795548, 0xFF607D8B, 0xFF000000, 0xFFFFFFFF};
+    private static final int COLUMNS = 5;
+    /** Percent text of the transparency seek bar. */
+    public TextView x0;
+    /** Palette adapter. */
+    public a_2 u0;
+    /** Row of shade cells, each a FrameLayout holding a ColorPanelView and a check ImageView. */
+    public ViewGroup v0;
+    /** The current colour. */
+    public int q0;
+    private boolean showAlpha;
+    private int cell;
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Context context = j();
+        cell = (int) (44 * context.getResources().getDisplayMetrics().density);
+        int gap = cell / 5;
+        LinearLayout root = new LinearLayout(context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.setPadding(gap, gap, gap, gap);
+
+        int alpha = Color.alpha(q0);
+        int[] palette = PALETTE.clone();
+        u0 = new a_2(context, palette, cell);
+        for (int i = 0; i < palette.length; i++) {
+            palette[i] = (palette[i] & 0xFFFFFF) | alpha << 24;
+            if (palette[i] == q0) {
+                u0.selected = i;
+            }
+        }
+        GridView grid = new GridView(context);
+        grid.setNumColumns(COLUMNS);
+        grid.setVerticalSpacing(gap);
+        grid.setGravity(Gravity.CENTER);
+        grid.setAdapter(u0);
+        grid.setOnItemClickListener((parent, view, position, id) -> {
+            u0.selected = position;
+            u0.notifyDataSetChanged();
+            q0 = u0.h[position];
+            showShades();
+        });
+        int rows = (palette.length + COLUMNS - 1) / COLUMNS;
+        root.addView(grid, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, rows * (cell + gap)));
+
+        HorizontalScrollView shadeScroller = new HorizontalScrollView(context);
+        v0 = new LinearLayout(context);
+        shadeScroller.addView(v0);
+        root.addView(shadeScroller);
+        showShades();
+
+        if (showAlpha) {
+            LinearLayout alphaRow = new LinearLayout(context);
+            alphaRow.setGravity(Gravity.CENTER_VERTICAL);
+            SeekBar seekBar = new SeekBar(context);
+            seekBar.setMax(255);
+            x0 = new TextView(context);
+            x0.setMinEms(3);
+            alphaRow.addView(seekBar, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+            alphaRow.addView(x0);
+            root.addView(alphaRow);
+            AlphaSeekBarListener listener = new AlphaSeekBarListener(this);
+            seekBar.setProgress(255 - alpha);
+            seekBar.setOnSeekBarChangeListener(listener);
+            listener.onProgressChanged(seekBar, 255 - alpha, false);
+        }
+
+        Button select = new Button(context);
+        select.setText("Select");
+        select.setOnClickListener(v -> {
+            ((ColorPickerCallback) j()).onColorSelected(q0);
+            dismiss();
+        });
+        LinearLayout.LayoutParams selectParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        selectParams.gravity = Gravity.END;
+        root.addView(select, selectParams);
+
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(root);
+        return dialog;
+    }
+
+    /** Refills v0 with lighter and darker shades of q0; the cell equal to q0 is checked. */
+    private void showShades() {
+        v0.removeAllViews();
+        Context context = j();
+        for (int i = -4; i <= 4; i++) {
+            float f = i * 0.2f;
+            int target = f > 0 ? 255 : 0;
+            float w = Math.abs(f);
+            int shade = Color.argb(Color.alpha(q0),
+                    Math.round(Color.red(q0) + (target - Color.red(q0)) * w),
+                    Math.round(Color.green(q0) + (target - Color.green(q0)) * w),
+                    Math.round(Color.blue(q0) + (target - Color.blue(q0)) * w));
+            FrameLayout frame = new FrameLayout(context);
+            ColorPanelView panel = new ColorPanelView(context);
+            panel.setId(R.id.cpv_color_panel_view);
+            panel.setColor(shade);
+            panel.setTag(i == 0);
+            ImageView check = new ImageView(context);
+            check.setId(R.id.cpv_color_image_view);
+            GradientDrawable mark = new GradientDrawable();
+            mark.setShape(GradientDrawable.OVAL);
+            mark.setColor(0xFFFFFFFF);
+            mark.setSize(cell / 4, cell / 4);
+            check.setImageDrawable(mark);
+            check.setScaleType(ImageView.ScaleType.CENTER);
+            check.setVisibility(i == 0 ? View.VISIBLE : View.INVISIBLE);
+            check.setColorFilter(checkColor(shade), PorterDuff.Mode.SRC_IN);
+            frame.addView(panel, new FrameLayout.LayoutParams(cell, cell));
+            frame.addView(check, new FrameLayout.LayoutParams(cell, cell));
+            frame.setPadding(cell / 10, cell / 10, cell / 10, cell / 10);
+            frame.setOnClickListener(v -> {
+                q0 = panel.getColor();
+                for (int c = 0; c < v0.getChildCount(); c++) {
+                    View other = v0.getChildAt(c);
+                    boolean chosen = other == v;
+                    ImageView otherMark = other.findViewById(R.id.cpv_color_image_view);
+                    other.findViewById(R.id.cpv_color_panel_view).setTag(chosen);
+                    otherMark.setVisibility(chosen ? View.VISIBLE : View.INVISIBLE);
+                    otherMark.setColorFilter(checkColor(q0), PorterDuff.Mode.SRC_IN);
+                }
+            });
+            v0.addView(frame);
+        }
+    }
+
+    /** A check mark colour readable on the given colour: white on dark opaque colours, else black. */
+    private static int checkColor(int color) {
+        return Color.alpha(color) > 165 && Color.luminance(color) < 0.65f ? 0xFFFFFFFF : 0xFF000000;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        ((ColorPickerCallback) j()).onDismissed();
+    }
+
+    /** Builder: {@code b} the dialog page (0 the palette), {@code d} the start colour, {@code e} a second page, {@code f} the transparency bar. */
+    public static final class j_2 {
+        public int b;
+        public int d = 0xFF000000;
+        public boolean e;
+        public boolean f;
+
+        public d_2 a() {
+            d_2 dialog = new d_2();
+            dialog.q0 = d;
+            dialog.showAlpha = f;
+            return dialog;
+        }
+    }
+}
