@@ -1518,6 +1518,7 @@ public class PicSquareActivity extends f.g_2 implements app.colorpicker.ui.Color
         patternState = "nocolor_enbled";
         gradientState = "nocolor_enbled";
         patternAdapter.d();
+        gradientAdapter.d();
     }
 
     /**
