@@ -14,17 +14,8 @@ public class p {
         return null;
     }
 
-    /** Horizontal distance that brings view into its parent: to its start (snap -1), end (1), or the nearer edge (0). */
+    /** Horizontal distance that brings view into view; none by default. */
     public int f(View view, int snapPreference) {
-        View parent = (View) view.getParent();
-        int start = view.getLeft() - parent.getScrollX();
-        int end = view.getRight() - parent.getScrollX();
-        if (snapPreference < 0) {
-            return -start;
-        }
-        if (snapPreference > 0) {
-            return parent.getWidth() - end;
-        }
-        return start < 0 ? -start : end > parent.getWidth() ? parent.getWidth() - end : 0;
+        return 0;
     }
 }

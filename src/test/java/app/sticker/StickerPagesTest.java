@@ -1,6 +1,7 @@
 package app.sticker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static nocrop.photoeditor.squarepic.squarephoto.picsquare.PicSquareOverlayGestureTest.idle;
@@ -89,6 +90,10 @@ public class StickerPagesTest {
         for (int i = COUNTS.length - 1; i >= 0; i--) {
             View page = showTab(activity, i);
             assertEquals("page " + i, COUNTS[i], stickers(page).size());
+            // Every item finds its drawable by name.
+            for (View sticker : stickers(page)) {
+                assertNotNull("page " + i, ((android.widget.ImageView) sticker).getDrawable());
+            }
             assertEquals("page " + i, locked(i) ? View.VISIBLE : View.GONE,
                     page.findViewById(R.id.watchAdToUnlockLayer).getVisibility());
         }

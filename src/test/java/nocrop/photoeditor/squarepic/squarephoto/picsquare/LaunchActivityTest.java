@@ -24,12 +24,15 @@ public class LaunchActivityTest {
 
     @Test
     public void launchShowsItsLayoutThenOpensMainAfterFourSeconds() {
+        app.activity.InterstitialAdView.interstitialAd = null;
         ActivityController<LaunchActivity> controller = Robolectric.buildActivity(LaunchActivity.class).setup();
         LaunchActivity activity = controller.get();
         assertNotNull(activity.findViewById(R.id.animation_view));
         assertNotNull(activity.findViewById(R.id.ratecardlayer));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3900));
+        // The launch screen's interstitial has loaded for the later screens.
+        assertNotNull(app.activity.InterstitialAdView.interstitialAd);
         assertNull(shadowOf(activity).peekNextStartedActivity());
         assertFalse(activity.isFinishing());
 

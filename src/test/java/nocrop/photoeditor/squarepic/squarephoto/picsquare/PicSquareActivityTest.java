@@ -317,6 +317,9 @@ public class PicSquareActivityTest {
         assertFalse(activity.exitDialog.isShowing());
         activity.onBackPressed();
         assertTrue(activity.exitDialog.isShowing());
+        // The exit dialog carries the native ad the editor loaded for it.
+        assertEquals(View.VISIBLE, activity.adContainer.getVisibility());
+        assertTrue(activity.adContainer.getChildAt(0) instanceof com.google.android.gms.ads.nativead.NativeAdView);
         activity.exitDialog.findViewById(R.id.no).performClick();
         assertFalse(activity.exitDialog.isShowing());
         assertFalse(activity.isFinishing());

@@ -89,6 +89,7 @@ public class PicSquareOverlayGestureTest {
         ViewGroup layer = activity.binding.layerOfImage;
         activity.binding.overlayPs.performClick();
         assertEquals(View.VISIBLE, activity.binding.recyclerOverlayLayer.getVisibility());
+        assertEquals(20, ((ViewGroup) ((ViewGroup) activity.binding.overlayRecycler.getChildAt(0)).getChildAt(0)).getChildCount());
 
         overlayItem(activity, 3).performClick();
         assertEquals(View.VISIBLE, activity.binding.overlayImage.getVisibility());
