@@ -124,13 +124,7 @@ public class FinalActivityTest {
 
     @Test
     public void missingAppsGiveAToastAndFacebookFallsBackToTheWebSharer() {
-        ShadowPackageManager pm = shadowOf(app.getPackageManager());
-        ComponentName browser = new ComponentName("com.example.browser", "com.example.browser.Browser");
-        pm.addActivityIfNotPresent(browser);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme("https");
-        pm.addIntentFilterForActivity(browser, filter);
+        MainActivityTest.installBrowser();
         FinalActivity activity = start();
         shadowOf(app).checkActivities(true);
 

@@ -127,8 +127,8 @@ public class MainActivityTest {
                 click(activity, activity.binding.christmasButton).getDataString());
     }
 
-    @Test
-    public void withoutAStoreAppTheLinksOpenTheWebPages() {
+    /** Installs a browser for https links, so that only the market links find no app. */
+    static void installBrowser() {
         ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         ComponentName browser = new ComponentName("com.example.browser", "com.example.browser.Browser");
         pm.addActivityIfNotPresent(browser);
@@ -136,6 +136,11 @@ public class MainActivityTest {
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         filter.addDataScheme("https");
         pm.addIntentFilterForActivity(browser, filter);
+    }
+
+    @Test
+    public void withoutAStoreAppTheLinksOpenTheWebPages() {
+        installBrowser();
         MainActivity activity = start();
         shadowOf(activity.getApplication()).checkActivities(true);
 
