@@ -2,6 +2,7 @@ package app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,6 +77,16 @@ public class SharedHelpersTest {
         assertEquals(Color.RED, bitmap.getPixel(2, 2));
         assertEquals(0x100 | white.getConstantState().getChangingConfigurations(), copy.getChangingConfigurations());
         assertSame(copy, drawable.getConstantState());
+        // Tinting a copy of a resource leaves the resource's shared state as it was.
+        copy.drawableState = app.getDrawable(R.drawable.gradient_1).getConstantState();
+        Drawable tinted = copy.newDrawable(app.getResources());
+        tinted.setBounds(0, 0, 4, 4);
+        tinted.draw(new Canvas(bitmap));
+        assertEquals(Color.RED, bitmap.getPixel(2, 2));
+        Drawable fresh = app.getDrawable(R.drawable.gradient_1);
+        fresh.setBounds(0, 0, 4, 4);
+        fresh.draw(new Canvas(bitmap));
+        assertNotEquals(Color.RED, bitmap.getPixel(2, 2));
     }
 
     @Test

@@ -11,9 +11,9 @@ public class a_2 {
         this.manager = manager;
     }
 
-    /** Queues op (1: add) of fragment into the view containerId (0: none) under tag. */
+    /** Queues op (1: add) of fragment into the view containerId (0: none); nothing looks a fragment up by its tag. */
     public void e(int containerId, n_2 fragment, String tag, int op) {
-        ops.add(() -> manager.add(containerId, fragment, tag));
+        ops.add(() -> manager.add(containerId, fragment));
     }
 
     /** Commits: runs the queued ops now. */

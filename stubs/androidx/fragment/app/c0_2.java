@@ -18,7 +18,7 @@ public abstract class c0_2 {
     /** Attaches the page's fragment (its view made once, for container) and returns it. */
     public Object instantiateItem(ViewGroup container, int position) {
         n_2 fragment = getItem(position);
-        manager.attach(fragment, container, "android:switcher:" + container.getId() + ":" + position);
+        manager.attach(fragment, container);
         return fragment;
     }
 }

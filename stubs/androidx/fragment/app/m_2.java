@@ -18,10 +18,6 @@ public class m_2 extends n_2 {
         return new Dialog(j());
     }
 
-    public Dialog getDialog() {
-        return dialog;
-    }
-
     public void dismiss() {
         if (dialog != null) {
             dialog.dismiss();
@@ -41,7 +37,6 @@ public class m_2 extends n_2 {
         }
         dialog.setOnDismissListener(d -> {
             l0 = true;
-            manager.fragments.remove(this);
             onDismiss(d);
         });
         dialog.show();

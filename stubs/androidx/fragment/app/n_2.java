@@ -13,7 +13,6 @@ public class n_2 {
     /** True once the base onAttach ran. */
     public boolean J;
     y_2 manager;
-    String tag;
     View view;
 
     /** Attach; the default runs onAttach, so plain-name subclasses work too. */

@@ -5,17 +5,13 @@ import android.content.Context;
 import android.graphics.PointF;
 import android.view.View;
 
-public class p {
+public abstract class p {
     public p(Context context) {
     }
 
     /** Direction to scroll toward targetPosition; null when unknown. */
-    public PointF a(int targetPosition) {
-        return null;
-    }
+    public abstract PointF a(int targetPosition);
 
-    /** Horizontal distance that brings view into view; none by default. */
-    public int f(View view, int snapPreference) {
-        return 0;
-    }
+    /** Horizontal distance that brings view into view. */
+    public abstract int f(View view, int snapPreference);
 }

@@ -18,7 +18,7 @@ public final class TintedDrawable extends Drawable {
 
     public TintedDrawable(TintDrawableState state, Resources resources) {
         this.state = state;
-        this.drawable = state.drawableState.newDrawable(resources);
+        this.drawable = state.drawableState.newDrawable(resources).mutate();
     }
 
     @Override

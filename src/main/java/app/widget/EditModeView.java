@@ -84,6 +84,12 @@ public class EditModeView extends View {
                 offsetY += event.getY() - lastY;
                 invalidate();
                 break;
+            case MotionEvent.ACTION_POINTER_UP:
+                // Dragging carries on from the finger that stays, which is at index 0 after the lift.
+                int stays = event.getActionIndex() == 0 ? 1 : 0;
+                lastX = event.getX(stays);
+                lastY = event.getY(stays);
+                return true;
         }
         lastX = event.getX();
         lastY = event.getY();

@@ -36,6 +36,7 @@ public final class GradientClickListener implements View.OnClickListener {
         int identifier = gradientAdapter.context.getResources().getIdentifier(u0_2.d(i, 1, new StringBuilder("gradient_")), "drawable", gradientAdapter.context.getPackageName());
         gradientAdapter.outer.binding.backgroundPhoto.setBackgroundResource(identifier);
         gradientAdapter.outer.gradientState = "color_enbled";
+        gradientAdapter.outer.overlayColorState = "nocolor_enbled";
         // Gradient and pattern backgrounds are exclusive; the pattern adapter's d() runs only when
         // its state actually changed.
         if (gradientAdapter.outer.patternState.equals("color_enbled")) {

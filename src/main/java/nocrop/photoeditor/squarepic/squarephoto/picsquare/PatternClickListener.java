@@ -26,6 +26,7 @@ public final class PatternClickListener implements View.OnClickListener {
         activity.binding.backgroundPhoto.setBackgroundResource(adapter.context.getResources().getIdentifier(
                 "sp_pattern_" + (position + 1), "drawable", adapter.context.getPackageName()));
         activity.patternState = "color_enbled";
+        activity.overlayColorState = "nocolor_enbled";
         if (activity.gradientState.equals("color_enbled")) {
             activity.gradientState = "nocolor_enbled";
             activity.gradientAdapter.d();

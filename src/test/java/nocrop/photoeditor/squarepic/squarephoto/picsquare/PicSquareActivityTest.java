@@ -28,6 +28,7 @@ import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,7 +37,6 @@ import app.ads.AdCounterHolder;
 import app.ui.binding.EditorScreenBinding;
 
 import com.google.android.material.slider.Slider;
-import com.jaredrummler.android.colorpicker.d_2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -52,14 +52,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The square editor, started with a photo written here, and the rules its jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h760dp-mdpi")
 public class PicSquareActivityTest {
     // The test photo is 80x40 in four quadrants: top-left, top-right, bottom-left, bottom-right.
     private static final int TL = Color.RED, TR = Color.BLUE, BL = Color.GREEN, BR = Color.BLACK;
@@ -184,18 +182,23 @@ public class PicSquareActivityTest {
         return shadowOf(activity.binding.backgroundPhoto.getBackground()).getCreatedFromResId();
     }
 
-    /** Opens the picker from the Color button, taps a palette colour, sets the transparency bar, taps Select. */
-    private static d_2 pickColor(PicSquareActivity activity, int paletteIndex, int transparency) {
+    /**
+     * Opens the picker from the Color button, taps a palette colour, sets the transparency bar, taps Select;
+     * returns the percent text beside the bar.
+     */
+    private static TextView pickColor(PicSquareActivity activity, int paletteIndex, int transparency) {
         activity.binding.colorPs.performClick();
-        d_2 picker = (d_2) activity.s().findFragmentByTag("color-picker-dialog");
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog == picker.getDialog() && dialog.isShowing());
+        assertTrue(dialog.isShowing());
+        // The picker takes the screen's width, so palette, shades and transparency bar show whole.
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, dialog.getWindow().getAttributes().width);
         View root = dialog.getWindow().getDecorView();
         find(root, GridView.class).performItemClick(null, paletteIndex, paletteIndex);
-        find(root, SeekBar.class).setProgress(transparency);
+        SeekBar seekBar = find(root, SeekBar.class);
+        seekBar.setProgress(transparency);
         find(root, Button.class).performClick();
         assertFalse(dialog.isShowing());
-        return picker;
+        return (TextView) ((ViewGroup) seekBar.getParent()).getChildAt(1);
     }
 
     @Test
@@ -203,9 +206,9 @@ public class PicSquareActivityTest {
         PicSquareActivity activity = start(withExif(quadrantJpeg(), 6, false));
         ImageView photo = activity.binding.galimage;
         Bitmap shown = bitmapOf(photo);
-        // Turned a quarter clockwise (80x40 becomes portrait) and fitted to the 360 x (760 - 160 dp) box.
-        assertEquals(300, shown.getWidth());
-        assertEquals(600, shown.getHeight());
+        // Turned a quarter clockwise (80x40 becomes portrait) and fitted to the 360 x (640 - 160 dp) box.
+        assertEquals(240, shown.getWidth());
+        assertEquals(480, shown.getHeight());
         assertQuadrants(shown, BL, TL, BR, TR);
         // The photo's view is the screen-wide square and fits the photo inside it.
         assertEquals(360, photo.getWidth());
@@ -213,8 +216,8 @@ public class PicSquareActivityTest {
         assertEquals(ImageView.ScaleType.FIT_CENTER, photo.getScaleType());
         // Under it, the blurred copy: same size, the sharp edge between quadrants smoothed away.
         Bitmap background = bitmapOf(activity.binding.backgroundPhoto);
-        assertEquals(300, background.getWidth());
-        assertEquals(600, background.getHeight());
+        assertEquals(240, background.getWidth());
+        assertEquals(480, background.getHeight());
         assertTrue(near(at(background, .75f, .25f), TL));
         assertTrue("sharp " + maxStep(shown), maxStep(shown) > 40);
         assertTrue("blurred " + maxStep(background), maxStep(background) < 10);
@@ -246,8 +249,7 @@ public class PicSquareActivityTest {
     public void colorPickerSetsTheBackgroundToTheColourWithItsTransparency() throws Exception {
         PicSquareActivity activity = start(quadrantJpeg());
         // Palette entry 4 is 0xFF3F51B5; 102 of 255 transparent shows as 40 % and leaves alpha 153.
-        d_2 picker = pickColor(activity, 4, 102);
-        assertEquals("40%", picker.x0.getText().toString());
+        assertEquals("40%", pickColor(activity, 4, 102).getText().toString());
         int expected = Color.argb(153, 0x3F, 0x51, 0xB5);
         assertEquals(expected, ((ColorDrawable) activity.binding.backgroundPhoto.getBackground()).getColor());
         assertNull(bitmapOf(activity.binding.backgroundPhoto));
@@ -287,6 +289,12 @@ public class PicSquareActivityTest {
         assertEquals("nocolor_enbled", activity.gradientState);
         assertTrue(!highlighted(gradients, 5) && !highlighted(patterns, 0));
         assertEquals(0xFFF44336, ((ColorDrawable) b.backgroundPhoto.getBackground()).getColor());
+        // A pattern or a gradient clears the colour.
+        tap(patterns, 1);
+        assertEquals("nocolor_enbled", activity.overlayColorState);
+        pickColor(activity, 0, 0);
+        tap(gradients, 1);
+        assertEquals("nocolor_enbled", activity.overlayColorState);
     }
 
     @Test
@@ -380,7 +388,7 @@ public class PicSquareActivityTest {
 
     @Test
     public void largePhotoIsDecodedSubsampled() throws Exception {
-        // 1600x3200 on a 360x760 screen: inSampleSize 4, which the JPEG decoder does by averaging,
+        // 1600x3200 on a 360x640 screen: inSampleSize 4, which the JPEG decoder does by averaging,
         // so 2 px stripes come out an even grey (a full decode scaled down would alias them).
         Bitmap stripes = Bitmap.createBitmap(1600, 3200, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(stripes);
@@ -390,7 +398,7 @@ public class PicSquareActivityTest {
             canvas.drawRect(x, 0, x + 2, 3200, paint);
         }
         Bitmap shown = shown(encode(stripes, Bitmap.CompressFormat.JPEG));
-        assertEquals(300, shown.getWidth());
+        assertEquals(240, shown.getWidth());
         int min = 255, max = 0;
         for (int x = 0; x < shown.getWidth(); x++) {
             min = Math.min(min, Color.red(shown.getPixel(x, 300)));

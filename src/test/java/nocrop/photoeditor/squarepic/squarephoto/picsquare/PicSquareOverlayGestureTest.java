@@ -170,7 +170,16 @@ public class PicSquareOverlayGestureTest {
         assertTrue(last instanceof EditModeView);
         assertSame(last, activity.activeSticker);
         // In edit, a finger on the sticker's centre is taken (a sticker not in edit lets it pass).
-        assertTrue(last.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, last.getWidth() / 2f, last.getHeight() / 2f)));
+        float x = last.getWidth() / 2f, y = last.getHeight() / 2f;
+        assertTrue(last.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, x, y)));
+        // Two fingers on it, the first lifts, the second moves 10 px down: the sticker moves 10 px, no jump.
+        last.dispatchTouchEvent(touch(SECOND_DOWN, x, y, x, y + 100));
+        last.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_UP, x, y, x, y + 100));
+        last.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, x, y + 110));
+        last.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, x, y + 110));
+        // The 60x40 pick is fitted to the 360 px width: 240 px tall, so its edges were y - 120 and y + 120.
+        assertTrue(last.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, x, y + 125)));
+        assertTrue(last.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, x, y - 105)));
     }
 
     static MotionEvent touch(int action, float... xy) {
