@@ -19,7 +19,7 @@ public final class ShareAppListener implements View.OnClickListener {
     public final void onClick(View v) {
         final Intent intent = new Intent(Intent.ACTION_SEND);
         // setType replaces any type set earlier.
-        intent.setType("text/");
+        intent.setType("text/plain");
         // The next putExtra uses the same key, so only the download message is sent.
         intent.putExtra(Intent.EXTRA_TEXT, "PicSquare");
         intent.putExtra(Intent.EXTRA_TEXT, "You may like this App. Download PicSquare on Google Play... https://play.google.com/store/apps/details?id=nocrop.photoeditor.squarepic.squarephoto.picsquare");

@@ -7,6 +7,6 @@ public final class ImageDecoderCompat {
      * Call only while configuring the decoder, before it produces output.
      */
     public static void applyDefaultMemoryPolicy(ImageDecoder decoder) {
-        decoder.setMemorySizePolicy(0);
+        decoder.setMemorySizePolicy(ImageDecoder.MEMORY_POLICY_DEFAULT);
     }
 }

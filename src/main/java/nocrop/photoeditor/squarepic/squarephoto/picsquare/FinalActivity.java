@@ -49,6 +49,7 @@ import h4.q3_2;
 import h4.s3_2;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
@@ -239,6 +240,13 @@ public class FinalActivity extends f.g_2 {
             e5.printStackTrace();
         }
         BitmapFactory.decodeStream(inputStream1);
+        if (inputStream1 != null) {
+            try {
+                inputStream1.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
 
         this.binding.mostPopularApps.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -445,6 +453,7 @@ public class FinalActivity extends f.g_2 {
         if (nativeAd != null) {
             nativeAd.a();
         }
+        this.ratingDialog.dismiss();
         super.onDestroy();
     }
 }

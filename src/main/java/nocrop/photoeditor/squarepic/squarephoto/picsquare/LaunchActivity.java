@@ -51,14 +51,13 @@ public class LaunchActivity extends f.g_2 {
     @Override
     public final void onRestart() {
         super.onRestart();
-        // Re-posts the redirect because onPause cancels it. This happens only after the activity
-        // was stopped, not after a pause alone.
+        // Re-posts the redirect because onStop cancels it. A pause alone leaves it pending.
         this.delayHandler.postDelayed(new LaunchRedirectTask(this), 4000);
     }
 
     @Override
-    public final void onPause() {
-        super.onPause();
+    public final void onStop() {
+        super.onStop();
         Handler handler = this.delayHandler;
         if (handler != null) {
             // Posted Runnables carry message code 0, so this also cancels the pending redirect.

@@ -216,7 +216,7 @@ public class PicSquareActivity extends f.g_2 implements app.colorpicker.ui.Color
      * Renders finalLayer, which holds the added sticker views, into a new ARGB bitmap and stores
      * it under Pictures/Pic Square. From Q on this goes through MediaStore; below Q it is a file
      * plus a MediaStore row. The save button is disabled here, and SavedImageTask runs 1 s later
-     * once savedUri is set.
+     * once savedUri is set. A failed write instead closes the dialog and enables save again.
      */
     public static void saveImage(PicSquareActivity activity) {
         activity.progressDialog = ProgressDialog.show(activity, "Please Wait", "Image is saving");
@@ -250,8 +250,14 @@ public class PicSquareActivity extends f.g_2 implements app.colorpicker.ui.Color
                 FileOutputStream fos = (FileOutputStream) resolver.openOutputStream(path);
                 bitmap2.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 Objects.requireNonNull(fos);
-            } catch (FileNotFoundException e) {
+                fos.close();
+            } catch (IOException e) {
+                // The empty entry is removed, and the screen is left as it was before saving.
                 e.printStackTrace();
+                resolver.delete(path, null, null);
+                activity.progressDialog.dismiss();
+                activity.binding.savePic.setClickable(true);
+                return;
             }
         } else {
             File dir = new File(Environment.getExternalStorageDirectory() + "/" + "Pic Square");
@@ -262,7 +268,11 @@ public class PicSquareActivity extends f.g_2 implements app.colorpicker.ui.Color
             try {
                 FileOutputStream fOut = new FileOutputStream(file);
                 bitmap2.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                fOut.close();
             } catch (Exception e) {
+                activity.progressDialog.dismiss();
+                activity.binding.savePic.setClickable(true);
+                return;
             }
             ContentValues values = new ContentValues(3);
             values.put(MediaStore.Images.Media.TITLE, "PicSquare");
@@ -662,6 +672,9 @@ public class PicSquareActivity extends f.g_2 implements app.colorpicker.ui.Color
             iStream = getContentResolver().openInputStream(myUri);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Unsuited Image", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
         }
         ByteArrayOutputStream byteBuffer = new ByteArrayOutputStream();
         int bufferSize = 1024;
@@ -671,6 +684,7 @@ public class PicSquareActivity extends f.g_2 implements app.colorpicker.ui.Color
             while ((len = iStream.read(buffer)) != -1) {
                 byteBuffer.write(buffer, 0, len);
             }
+            iStream.close();
             imageBytes = byteBuffer.toByteArray();
         } catch (IOException e) {
             e.printStackTrace();
@@ -946,15 +960,16 @@ public class PicSquareActivity extends f.g_2 implements app.colorpicker.ui.Color
                     activeSticker.setInEdit(false);
                 }
                 // Reverts the background source to the opening photo in previewBitmap. The blurred
-                // photo is shown when either overlayColorState or patternState is off; otherwise
-                // the current fill stays.
+                // photo is shown when no solid color, pattern or gradient is on; otherwise the
+                // current fill stays.
                 Bitmap bitmap = previewBitmap;
                 patternBitmap = bitmap;
                 overlayBitmap = bitmap;
                 baseBitmap = bitmap;
                 Bitmap blurredBitmap = BlurUtil.blur(blurRadius, bitmap);
 
-                if (overlayColorState.equals("nocolor_enbled") || patternState.equals("nocolor_enbled")) {
+                if (overlayColorState.equals("nocolor_enbled") && patternState.equals("nocolor_enbled")
+                        && gradientState.equals("nocolor_enbled")) {
                     binding.backgroundPhoto.setImageBitmap(blurredBitmap);
                 }
 
@@ -1540,6 +1555,9 @@ public class PicSquareActivity extends f.g_2 implements app.colorpicker.ui.Color
                         e.printStackTrace();
                     }
                     pickedBitmap = BitmapFactory.decodeStream(stream);
+                    if (stream != null) {
+                        stream.close();
+                    }
                 } else {
                     // With no Uri in the result, the bitmap comes from the "data" extra.
                     pickedBitmap = (Bitmap) data.getExtras().get("data");
@@ -1593,6 +1611,9 @@ public class PicSquareActivity extends f.g_2 implements app.colorpicker.ui.Color
                         e.printStackTrace();
                     }
                     pickedBitmap = BitmapFactory.decodeStream(stream);
+                    if (stream != null) {
+                        stream.close();
+                    }
                 } else {
                     pickedBitmap = (Bitmap) data.getExtras().get("data");
                     ByteArrayOutputStream bytes = new ByteArrayOutputStream();

@@ -202,16 +202,23 @@ public class FinalActivityTest {
     }
 
     @Test
-    public void nativeAdFillsTheFrameAndIsDestroyedWithTheScreen() {
+    public void nativeAdFillsTheFrameAndIsDestroyedWithTheScreen() throws Exception {
         ActivityController<FinalActivity> controller = build();
         FinalActivity activity = controller.get();
+        // The saved image's stream is closed once read.
+        boolean[] closed = {false};
+        Robolectric.buildActivity(FinalActivity.class, new Intent(app, FinalActivity.class).putExtra("edited_to_save",
+                PicSquareOverlayGestureTest.closable(saved.toString(), closed).toString())).setup();
+        assertTrue(closed[0]);
         assertEquals(View.VISIBLE, activity.binding.adContainer.getVisibility());
         assertEquals(1, activity.binding.adFrame.getChildCount());
         NativeAdView adView = (NativeAdView) activity.binding.adFrame.getChildAt(0);
         assertEquals("Sample ad", ((TextView) adView.getHeadlineView()).getText().toString());
         assertEquals(View.VISIBLE, adView.getBodyView().getVisibility());
         ex ad = (ex) activity.nativeAdHolder;
+        assertTrue(activity.ratingDialog.isShowing());
         controller.pause().stop().destroy();
         assertNull(ad.c());
+        assertFalse(activity.ratingDialog.isShowing());
     }
 }

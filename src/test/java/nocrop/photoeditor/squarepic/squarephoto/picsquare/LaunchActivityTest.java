@@ -47,7 +47,13 @@ public class LaunchActivityTest {
     }
 
     @Test
-    public void pausedLaunchDoesNotRedirectUntilRestarted() {
+    public void stoppedLaunchDoesNotRedirectUntilRestarted() {
+        // A pause alone, as under a system dialog, keeps the redirect.
+        ActivityController<LaunchActivity> paused = Robolectric.buildActivity(LaunchActivity.class).setup();
+        paused.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4100));
+        assertNotNull(shadowOf(paused.get()).getNextStartedActivity());
+
         ActivityController<LaunchActivity> controller = Robolectric.buildActivity(LaunchActivity.class).setup();
         controller.pause().stop();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));

@@ -19,6 +19,7 @@ import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -54,6 +55,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The square editor, started with a photo written here, and the rules its jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -221,6 +223,17 @@ public class PicSquareActivityTest {
         assertTrue(near(at(background, .75f, .25f), TL));
         assertTrue("sharp " + maxStep(shown), maxStep(shown) > 40);
         assertTrue("blurred " + maxStep(background), maxStep(background) < 10);
+
+        // The photo's stream is closed once read; a photo that cannot be opened closes the editor.
+        boolean[] closed = {false};
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PicSquareActivity.class).putExtra("gal_image_URI",
+                PicSquareOverlayGestureTest.closable(PicSquareOverlayGestureTest.imageUri("p.png", TL), closed).toString());
+        Robolectric.buildActivity(PicSquareActivity.class, intent).setup();
+        assertTrue(closed[0]);
+        PicSquareActivity missing = Robolectric.buildActivity(PicSquareActivity.class,
+                intent.putExtra("gal_image_URI", "file:///missing.jpg")).create().get();
+        assertTrue(missing.isFinishing());
+        assertEquals("Unsuited Image", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -295,6 +308,10 @@ public class PicSquareActivityTest {
         pickColor(activity, 0, 0);
         tap(gradients, 1);
         assertEquals("nocolor_enbled", activity.overlayColorState);
+        // Going back to the opening photo as the source keeps the gradient on show.
+        b.deleteBackLayer.performClick();
+        assertNull(bitmapOf(b.backgroundPhoto));
+        assertEquals(R.drawable.gradient_2, backgroundRes(activity));
     }
 
     @Test
@@ -342,10 +359,23 @@ public class PicSquareActivityTest {
     public void saveWritesAPngThroughMediaStoreThenOpensTheFinalScreen() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         PicSquareActivity activity = start(quadrantJpeg());
+        ContentResolver resolver = activity.getContentResolver();
+        // A write that fails (a file stands where the folder goes) leaves no row and opens no screen.
+        File blocker = new File(Environment.getExternalStorageDirectory(), "Pictures/Pic Square");
+        assertTrue(blocker.getParentFile().mkdirs() && blocker.createNewFile());
+        activity.binding.savePic.performClick();
+        assertTrue(activity.binding.savePic.isClickable());
+        assertFalse(activity.progressDialog.isShowing());
+        idle(1000);
+        assertNull(shadowOf(activity).peekNextStartedActivity());
+        try (Cursor rows = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            assertEquals(0, rows.getCount());
+        }
+        assertTrue(blocker.delete());
+
         activity.binding.savePic.performClick();
         assertFalse(activity.binding.savePic.isClickable());
         // Robolectric's fake MediaStore holds the row and its file.
-        ContentResolver resolver = activity.getContentResolver();
         String[] columns = {MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.MIME_TYPE,
                 MediaStore.MediaColumns.RELATIVE_PATH, MediaStore.MediaColumns.DATA};
         byte[] png;

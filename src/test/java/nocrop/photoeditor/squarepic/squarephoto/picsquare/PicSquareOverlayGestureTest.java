@@ -25,8 +25,10 @@ import android.view.ViewGroup;
 
 import app.widget.EditModeView;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -52,6 +54,20 @@ public class PicSquareOverlayGestureTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return Uri.fromFile(file).toString();
+    }
+
+    /** A content Uri that reads the file at fileUri; closing its stream sets closed[0]. */
+    static Uri closable(String fileUri, boolean[] closed) throws Exception {
+        String path = Uri.parse(fileUri).getPath();
+        Uri uri = Uri.parse("content://test" + path);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri,
+                new ByteArrayInputStream(Files.readAllBytes(new File(path).toPath())) {
+                    @Override
+                    public void close() {
+                        closed[0] = true;
+                    }
+                });
+        return uri;
     }
 
     public static PicSquareActivity start() throws Exception {
@@ -162,9 +178,11 @@ public class PicSquareOverlayGestureTest {
 
         activity.binding.stickerFromGall.performClick();
         request = shadow.getNextStartedActivityForResult();
+        boolean[] closed = {false};
         shadow.receiveResult(request.intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse(imageUri("sticker.png", Color.RED))));
+                new Intent().setData(closable(imageUri("sticker.png", Color.RED), closed)));
         idle();
+        assertTrue(closed[0]);
 
         View last = activity.binding.finalLayer.getChildAt(activity.binding.finalLayer.getChildCount() - 1);
         assertTrue(last instanceof EditModeView);
