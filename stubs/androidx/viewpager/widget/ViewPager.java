@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.c0_2;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ public class ViewPager extends FrameLayout {
     }
 
     private final ArrayList<OnPageChangeListener> listeners = new ArrayList<>();
-    private c0_2 adapter;
+    private FragmentPagerAdapter adapter;
     private int current;
 
     public ViewPager(Context context) {
@@ -28,16 +28,16 @@ public class ViewPager extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdapter(c0_2 adapter) {
+    public void setAdapter(FragmentPagerAdapter adapter) {
         removeAllViews();
         this.adapter = adapter;
         current = 0;
-        if (adapter != null && adapter.b() > 0) {
+        if (adapter != null && adapter.getCount() > 0) {
             show(0);
         }
     }
 
-    public c0_2 getAdapter() {
+    public FragmentPagerAdapter getAdapter() {
         return adapter;
     }
 
@@ -47,10 +47,10 @@ public class ViewPager extends FrameLayout {
 
     /** Shows the page at item (kept in range) and tells the listeners when it changed. */
     public void setCurrentItem(int item) {
-        if (adapter == null || adapter.b() == 0) {
+        if (adapter == null || adapter.getCount() == 0) {
             return;
         }
-        item = Math.max(0, Math.min(item, adapter.b() - 1));
+        item = Math.max(0, Math.min(item, adapter.getCount() - 1));
         if (item == current) {
             return;
         }
@@ -67,7 +67,7 @@ public class ViewPager extends FrameLayout {
 
     /** Hides the other pages and shows this one, its fragment's view made on first use and kept. */
     private void show(int position) {
-        View page = ((n_2) adapter.instantiateItem(this, position)).getView();
+        View page = ((Fragment) adapter.instantiateItem(this, position)).getView();
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).setVisibility(GONE);
         }

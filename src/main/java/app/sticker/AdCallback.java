@@ -24,7 +24,7 @@ public final class AdCallback extends a4.k_2 {
         // Requests a replacement before telling the user to retry, so a later tap can find a
         // loaded ad.
         this.clickListener.fragment.loadRewardedAd();
-        Toast.makeText(this.clickListener.fragment.j(), "Ad wasn't ready yet..Please Try again Later", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.clickListener.fragment.getContext(), "Ad wasn't ready yet..Please Try again Later", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +31,7 @@ import nocrop.photoeditor.squarepic.squarephoto.picsquare.R;
  * once. The unlock is stored in the "Adwatched" preferences under the key "adhello".
  */
 public
-class AdStickerFragment extends n_2 {
+class AdStickerFragment extends Fragment {
     /**
      * Holds the latest loaded ad. It is null before a load finishes, after a failed load, and once
      * an ad has been shown. The unlock button checks it to choose between showing an ad and
@@ -125,8 +125,8 @@ class AdStickerFragment extends n_2 {
 
     @Override
     public final
-    void u(Activity activity) {
-        J = true;
+    void onAttach(Activity activity) {
+        super.onAttach(activity);
         // A host that does not implement AdStickerListener fails here, with a message that names
         // the activity.
         try {
@@ -139,19 +139,19 @@ class AdStickerFragment extends n_2 {
 
     @Override
     public final
-    View x(LayoutInflater inflater, ViewGroup parent, Bundle bundle) {
+    View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle bundle) {
 
         View container = inflater.inflate(R.layout.fragment_sticker, parent, false);
         RecyclerView recyclerView = container.findViewById(R.id.stickerRecycler);
-        j();
+        getContext();
         recyclerView.setLayoutManager(new GridLayoutManager());
-        recyclerView.setAdapter(new AdStickerFragment.AdStickerAdapter(j()));
+        recyclerView.setAdapter(new AdStickerFragment.AdStickerAdapter(getContext()));
 
         Button button = container.findViewById(R.id.adsShowIc);
         RelativeLayout layer = container.findViewById(R.id.watchAdToUnlockLayer);
         // Null until this pack has been unlocked. The literal-first equals below treats null as
         // locked.
-        String adstck = j().getSharedPreferences("Adwatched", Context.MODE_PRIVATE).getString("adhello", null);
+        String adstck = getContext().getSharedPreferences("Adwatched", Context.MODE_PRIVATE).getString("adhello", null);
 
         // the unlock overlay stays until a rewarded ad has been watched once
         if (
@@ -172,8 +172,8 @@ class AdStickerFragment extends n_2 {
 
     @Override
     public final
-    void w(Bundle bundle) {
-        super.w(bundle);
+    void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     /**
@@ -183,9 +183,9 @@ class AdStickerFragment extends n_2 {
     public final
     void loadRewardedAd() {
         a4.e_2 adRequest = new a4.e_2(new a4.e_2.a_2());
-        String AD_UNIT_ID = p().getString(R.string.Rewardwed);
+        String AD_UNIT_ID = getResources().getString(R.string.Rewardwed);
 
-        r4.b_2.b(j(), AD_UNIT_ID,
+        r4.b_2.b(getContext(), AD_UNIT_ID,
                 adRequest, new k4.b_2() {
                     @Override
                     public final
@@ -225,7 +225,7 @@ class AdStickerFragment extends n_2 {
         @Override
         public final
         void onClick(final View view) {
-            ConnectivityManager connectivityManager = (ConnectivityManager) j().getSystemService(Context.CONNECTIVITY_SERVICE);
+            ConnectivityManager connectivityManager = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
             // online as soon as any network reports a connected state
             Boolean connected = Boolean.FALSE;
             if (connectivityManager != null) {
@@ -245,7 +245,7 @@ class AdStickerFragment extends n_2 {
                     // Both callbacks keep this listener so they can reach the fragment and the
                     // overlay.
                     rewardedAd.d(
-                            (Activity) j(), new AdRewardCallback(this)
+                            (Activity) getContext(), new AdRewardCallback(this)
                     );
 
 
@@ -254,14 +254,14 @@ class AdStickerFragment extends n_2 {
 
                 } else {
 
-                    Toast.makeText(j(), "Ad wasn't ready yet..Please Try Again Later", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Ad wasn't ready yet..Please Try Again Later", Toast.LENGTH_SHORT).show();
                     // Starts a fresh load so that a later tap may find an ad.
                     fragment.loadRewardedAd();
 
                 }
 
             } else {
-                Toast.makeText(j(), "Connect Internet and Try Again Later", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Connect Internet and Try Again Later", Toast.LENGTH_SHORT).show();
             }
 
 
@@ -296,7 +296,7 @@ class AdStickerFragment extends n_2 {
                 Log.d("PicS", "Ad failed to show.");
                 // Reloads here as well so that a later tap can still succeed.
                 clickListener.fragment.loadRewardedAd();
-                Toast.makeText(clickListener.fragment.j(), "Ad wasn't ready yet..Please Try again Later", Toast.LENGTH_SHORT).show();
+                Toast.makeText(clickListener.fragment.getContext(), "Ad wasn't ready yet..Please Try again Later", Toast.LENGTH_SHORT).show();
 
             }
 
@@ -327,7 +327,7 @@ class AdStickerFragment extends n_2 {
                 Log.d("PicS", "The user earned the reward.");
                 rewardItem.c();
                 rewardItem.d();
-                SharedPreferences prefs = clickListener.fragment.j().getSharedPreferences("Adwatched", Context.MODE_PRIVATE);
+                SharedPreferences prefs = clickListener.fragment.getContext().getSharedPreferences("Adwatched", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 // Same preferences file and key that x reads, so the overlay stays hidden every
                 // later time the page is created.

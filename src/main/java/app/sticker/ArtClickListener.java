@@ -2,8 +2,6 @@ package app.sticker;
 
 import android.view.View;
 
-import androidx.fragment.app.u0_2;
-
 public final class ArtClickListener implements View.OnClickListener {
     public final ArtFragment.ArtAdapter adapter;
     public final int position;
@@ -18,7 +16,7 @@ public final class ArtClickListener implements View.OnClickListener {
         ArtFragment.ArtAdapter artAdapter = this.adapter;
         // The drawable id is resolved from the position at tap time. If no drawable matches,
         // getIdentifier returns 0 and that 0 is still passed on.
-        int identifier = artAdapter.context.getResources().getIdentifier(u0_2.d(this.position, 1, new StringBuilder("art_")), "drawable", artAdapter.context.getPackageName());
+        int identifier = artAdapter.context.getResources().getIdentifier("art_" + (this.position + 1), "drawable", artAdapter.context.getPackageName());
         ArtFragment.listener.onStickerSelected(identifier);
     }
 }

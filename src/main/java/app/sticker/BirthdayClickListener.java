@@ -2,8 +2,6 @@ package app.sticker;
 
 import android.view.View;
 
-import androidx.fragment.app.u0_2;
-
 public final class BirthdayClickListener implements View.OnClickListener {
     public final BirthdayStickerFragment.BirthdayAdapter adapter;
     public final int position;
@@ -19,7 +17,7 @@ public final class BirthdayClickListener implements View.OnClickListener {
         // The id is looked up again from the position rather than read from the adapter's
         // drawableId, which holds only the last bound item. If no drawable matches, getIdentifier
         // returns 0, which is passed on unchanged.
-        int identifier = birthdayAdapter.context.getResources().getIdentifier(u0_2.d(this.position, 1, new StringBuilder("birthday_")), "drawable", birthdayAdapter.context.getPackageName());
+        int identifier = birthdayAdapter.context.getResources().getIdentifier("birthday_" + (this.position + 1), "drawable", birthdayAdapter.context.getPackageName());
         BirthdayStickerFragment.listener.onStickerSelected(identifier);
     }
 }

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.u0_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +21,7 @@ import nocrop.photoeditor.squarepic.squarephoto.picsquare.R;
  * Grid of birthday stickers. A tap reports the drawable id to the hosting activity. Unlike the
  * reward tab, nothing is locked.
  */
-public class BirthdayStickerFragment extends androidx.fragment.app.n_2 {
+public class BirthdayStickerFragment extends Fragment {
 
     public interface OnStickerSelectedListener {
         void onStickerSelected(int drawableId);
@@ -33,8 +33,8 @@ public class BirthdayStickerFragment extends androidx.fragment.app.n_2 {
     public static OnStickerSelectedListener listener;
 
     @Override
-    public final void u(Activity activity) {
-        this.J = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         try {
             // The host activity must implement the interface. Otherwise the cast error is rethrown
             // with a message naming the activity.
@@ -45,17 +45,17 @@ public class BirthdayStickerFragment extends androidx.fragment.app.n_2 {
     }
 
     @Override
-    public final void w(Bundle bundle) {
-        super.w(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_sticker, viewGroup, false);
         RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.stickerRecycler);
-        j();
+        getContext();
         recyclerView.setLayoutManager(new GridLayoutManager());
-        Context context = j();
+        Context context = getContext();
         recyclerView.setAdapter(new BirthdayAdapter(context));
         ((RelativeLayout) inflate.findViewById(R.id.watchAdToUnlockLayer)).setVisibility(8);
         return inflate;
@@ -97,7 +97,7 @@ public class BirthdayStickerFragment extends androidx.fragment.app.n_2 {
         public final void e(RecyclerView.z holder, @SuppressLint({"RecyclerView"}) int position) {
             BirthdayViewHolder birthdayViewHolder = (BirthdayViewHolder) holder;
             Context context = this.context;
-            int identifier = context.getResources().getIdentifier(u0_2.d(position, 1, new StringBuilder("birthday_")), "drawable", this.context.getPackageName());
+            int identifier = context.getResources().getIdentifier("birthday_" + (position + 1), "drawable", this.context.getPackageName());
             // Overwritten on every bind, so it holds the most recently bound item, not the tapped
             // one.
             this.drawableId = identifier;

@@ -2,8 +2,6 @@ package app.sticker;
 
 import android.view.View;
 
-import androidx.fragment.app.u0_2;
-
 public final class ChristmasClickListener implements View.OnClickListener {
     public final ChristmasFragment.ChristmasAdapter adapter;
     public final int position;
@@ -19,7 +17,7 @@ public final class ChristmasClickListener implements View.OnClickListener {
         // The id is looked up again from the position rather than taken from the adapter's
         // drawableId, which holds only the last bound item. A missing drawable yields 0, which is
         // passed on.
-        int identifier = christmasAdapter.context.getResources().getIdentifier(u0_2.d(this.position, 1, new StringBuilder("christmas_")), "drawable", christmasAdapter.context.getPackageName());
+        int identifier = christmasAdapter.context.getResources().getIdentifier("christmas_" + (this.position + 1), "drawable", christmasAdapter.context.getPackageName());
         ChristmasFragment.listener.onStickerSelected(identifier);
     }
 }

@@ -3,8 +3,6 @@ package app.sticker;
 import android.content.res.Resources;
 import android.view.View;
 
-import androidx.fragment.app.u0_2;
-
 public final class FlowerOneClickListener implements View.OnClickListener {
     public final RewardStickerFragment.FlowerAdapter panel;
     public final int position;
@@ -17,10 +15,9 @@ public final class FlowerOneClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Resources resources = panel.context.getResources();
-        StringBuilder builder = new StringBuilder("flower1_");
         // The name is resolved as a drawable in the app's own package. getIdentifier returns 0
         // when no drawable has that name, and that 0 is passed on unchanged.
-        int drawableId = resources.getIdentifier(u0_2.d(position, 1, builder), "drawable", panel.context.getPackageName());
+        int drawableId = resources.getIdentifier("flower1_" + (position + 1), "drawable", panel.context.getPackageName());
         // The listener is static, so it must be set before any tap. It receives the drawable
         // resource id, not the grid position.
         RewardStickerFragment.listener.onStickerSelected(drawableId);

@@ -3,8 +3,6 @@ package app.sticker;
 import android.content.res.Resources;
 import android.view.View;
 
-import androidx.fragment.app.u0_2;
-
 public final class FlowerTwoClickListener implements View.OnClickListener {
     public final StickerFragmentTwo.StickerTwoAdapter panel;
     public final int position;
@@ -19,9 +17,8 @@ public final class FlowerTwoClickListener implements View.OnClickListener {
         Resources resources = panel.context.getResources();
         // The prefix must match the one StickerTwoAdapter binds, or the tapped id won't match the
         // image shown.
-        StringBuilder builder = new StringBuilder("flower2_");
         // getIdentifier returns 0 if the name has no drawable, and that 0 is forwarded.
-        int drawableId = resources.getIdentifier(u0_2.d(position, 1, builder), "drawable", panel.context.getPackageName());
+        int drawableId = resources.getIdentifier("flower2_" + (position + 1), "drawable", panel.context.getPackageName());
         // The listener is static and set at attach. It gets a resource id, not the position.
         StickerFragmentTwo.listener.onStickerSelected(drawableId);
     }

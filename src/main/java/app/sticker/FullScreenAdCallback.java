@@ -22,7 +22,7 @@ public final class FullScreenAdCallback extends a4.k_2 {
         RewardStickerFragment rewardStickerFragment = clickListener.fragment;
         RewardStickerFragment.OnFlowerSelectedListener listener = RewardStickerFragment.listener;
         rewardStickerFragment.loadRewardedAd();
-        Toast.makeText(clickListener.fragment.j(), "Ad wasn't ready yet..Please Try again Later", 0).show();
+        Toast.makeText(clickListener.fragment.getContext(), "Ad wasn't ready yet..Please Try again Later", 0).show();
     }
 
     @Override

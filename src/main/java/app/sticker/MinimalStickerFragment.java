@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +32,7 @@ import nocrop.photoeditor.squarepic.squarephoto.picsquare.R;
  * "adhello" key, so each pack unlocks on its own.
  */
 public
-class MinimalStickerFragment extends n_2 {
+class MinimalStickerFragment extends Fragment {
 
     /**
      * Latest loaded ad. It is null before a load completes, after a failure, and after the ad has
@@ -66,7 +66,7 @@ class MinimalStickerFragment extends n_2 {
         @Override
         public final
         void onClick(View view) {
-            ConnectivityManager connectivityManager = (ConnectivityManager) j().getSystemService(Context.CONNECTIVITY_SERVICE);
+            ConnectivityManager connectivityManager = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
             // online as soon as any network reports a connected state
             Boolean connected = Boolean.FALSE;
             if (connectivityManager != null) {
@@ -86,18 +86,18 @@ class MinimalStickerFragment extends n_2 {
                 if (rewardedAd != null) {
                     // Both callbacks keep this listener to reach the fragment and the overlay it
                     // hides.
-                    rewardedAd.d((Activity) j(), new MinimalRewardCallback(this));
+                    rewardedAd.d((Activity) getContext(), new MinimalRewardCallback(this));
                     rewardedAd.c(new MinimalAdCallback(this));
                 } else {
 
-                    Toast.makeText(j(), "Ad wasn't ready yet..Please Try Again Later", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Ad wasn't ready yet..Please Try Again Later", Toast.LENGTH_SHORT).show();
                     // A new load, so that a later tap can find a ready ad.
                     fragment.loadRewardedAd();
 
                 }
 
             } else {
-                Toast.makeText(j(), "Connect Internet and Try Again Later", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Connect Internet and Try Again Later", Toast.LENGTH_SHORT).show();
             }
 
         }
@@ -129,7 +129,7 @@ class MinimalStickerFragment extends n_2 {
                 Log.d("PicS", "Ad failed to show.");
                 // Also reloads on failure, so that the user can try again later.
                 clickListener.fragment.loadRewardedAd();
-                Toast.makeText(clickListener.fragment.j(), "Ad wasn't ready yet..Please Try again Later", Toast.LENGTH_SHORT).show();
+                Toast.makeText(clickListener.fragment.getContext(), "Ad wasn't ready yet..Please Try again Later", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -158,7 +158,7 @@ class MinimalStickerFragment extends n_2 {
                 Log.d("PicS", "The user earned the reward.");
                 rewardItem.c();
                 rewardItem.d();
-                SharedPreferences prefs = clickListener.fragment.j().getSharedPreferences("Adwatched", Context.MODE_PRIVATE);
+                SharedPreferences prefs = clickListener.fragment.getContext().getSharedPreferences("Adwatched", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 // The key x checks, so the overlay stays hidden every time the page is created
                 // from now on.
@@ -237,19 +237,19 @@ class MinimalStickerFragment extends n_2 {
 
     @Override
     public final
-    View x(LayoutInflater inflater, ViewGroup parent, Bundle bundle) {
+    View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle bundle) {
 
         View container = inflater.inflate(R.layout.fragment_sticker, parent, false);
         RecyclerView recyclerView = container.findViewById(R.id.stickerRecycler);
-        j();
+        getContext();
         recyclerView.setLayoutManager(new GridLayoutManager());
-        recyclerView.setAdapter(new MinimalStickerFragment.MinimalStickerAdapter(j()));
+        recyclerView.setAdapter(new MinimalStickerFragment.MinimalStickerAdapter(getContext()));
 
         Button button = container.findViewById(R.id.adsShowIc);
         RelativeLayout layer = container.findViewById(R.id.watchAdToUnlockLayer);
         // Null until unlocked. The literal-first equals treats null as locked without a null
         // check.
-        String adstck = j().getSharedPreferences("Adwatched", Context.MODE_PRIVATE).getString("adminimal", null);
+        String adstck = getContext().getSharedPreferences("Adwatched", Context.MODE_PRIVATE).getString("adminimal", null);
 
         // the unlock overlay stays until a rewarded ad has been watched once
         if (
@@ -271,8 +271,8 @@ class MinimalStickerFragment extends n_2 {
 
     @Override
     public final
-    void w(Bundle bundle) {
-        super.w(bundle);
+    void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     /**
@@ -282,8 +282,8 @@ class MinimalStickerFragment extends n_2 {
     public final
     void loadRewardedAd() {
         a4.e_2 adRequest = new a4.e_2(new a4.e_2.a_2());
-        String AD_UNIT_ID = p().getString(R.string.Rewardwed);
-        r4.b_2.b(j(),
+        String AD_UNIT_ID = getResources().getString(R.string.Rewardwed);
+        r4.b_2.b(getContext(),
                 AD_UNIT_ID,
                 adRequest, new k4.b_2() {
                     @Override
@@ -313,8 +313,8 @@ class MinimalStickerFragment extends n_2 {
 
     @Override
     public final
-    void u(Activity activity) {
-        J = true;
+    void onAttach(Activity activity) {
+        super.onAttach(activity);
         try {
             // A host without MinimalStickerListener fails here, with a message that names the
             // activity.

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,12 +23,12 @@ import nocrop.photoeditor.squarepic.squarephoto.picsquare.R;
  * Free sticker page for the "lv_" drawables. It has no ad and no unlock state.
  */
 public
-class PlainStickerFragment extends n_2 {
+class PlainStickerFragment extends Fragment {
 
     @Override
     public final
-    void w(Bundle bundle) {
-        super.w(bundle);
+    void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     public static final
@@ -94,13 +94,13 @@ class PlainStickerFragment extends n_2 {
 
     @Override
     public final
-    View x(LayoutInflater inflater, ViewGroup parent, Bundle bundle) {
+    View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle bundle) {
 
         View container = inflater.inflate(R.layout.fragment_sticker, parent, false);
         RecyclerView recyclerView = container.findViewById(R.id.stickerRecycler);
-        j();
+        getContext();
         recyclerView.setLayoutManager(new GridLayoutManager());
-        recyclerView.setAdapter(new PlainStickerFragment.PlainStickerAdapter(j()));
+        recyclerView.setAdapter(new PlainStickerFragment.PlainStickerAdapter(getContext()));
 
         // these stickers are free, so the unlock overlay is never shown
         RelativeLayout layer = container.findViewById(R.id.watchAdToUnlockLayer);
@@ -125,8 +125,8 @@ class PlainStickerFragment extends n_2 {
 
     @Override
     public final
-    void u(Activity activity) {
-        J = true;
+    void onAttach(Activity activity) {
+        super.onAttach(activity);
         try {
             // A host that lacks PlainStickerListener fails here, with the activity named in the
             // message.

@@ -21,7 +21,7 @@ public final class RewardListener implements a4.o_2 {
         String rewardType = item.d();
 
 
-        SharedPreferences.Editor editor = this.clickListener.fragment.j().getSharedPreferences("Adwatched", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = this.clickListener.fragment.getContext().getSharedPreferences("Adwatched", Context.MODE_PRIVATE).edit();
         editor.putString("adstyle", "watched");
         editor.apply();
         editor.commit();

@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.u0_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +24,7 @@ import nocrop.photoeditor.squarepic.squarephoto.picsquare.R;
  * watched. The unlock is stored as "watched" under key "adfloweone" in the "Adwatched"
  * preferences.
  */
-public class RewardStickerFragment extends androidx.fragment.app.n_2 {
+public class RewardStickerFragment extends Fragment {
     /**
      * Null when no ad is loaded, after a load failure, and once an ad has been shown.
      */
@@ -43,7 +43,7 @@ public class RewardStickerFragment extends androidx.fragment.app.n_2 {
     public final void loadRewardedAd() {
         a4.e_2.a_2 requestBuilder = new a4.e_2.a_2();
         a4.e_2 request = new a4.e_2(requestBuilder);
-        r4.b_2.b(j(), p().getString(R.string.Rewardwed), request, new k4.b_2() {
+        r4.b_2.b(getContext(), getResources().getString(R.string.Rewardwed), request, new k4.b_2() {
             @Override
             public final void f(a4.l_2 loadError) {
                 Log.d("PicS", loadError.b);
@@ -63,8 +63,8 @@ public class RewardStickerFragment extends androidx.fragment.app.n_2 {
     }
 
     @Override
-    public final void u(Activity activity) {
-        this.J = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         try {
             listener = (OnFlowerSelectedListener) activity;
         } catch (ClassCastException e) {
@@ -73,19 +73,19 @@ public class RewardStickerFragment extends androidx.fragment.app.n_2 {
     }
 
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         int visibility;
         View inflate = layoutInflater.inflate(R.layout.fragment_sticker, viewGroup, false);
         RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.stickerRecycler);
-        j();
+        getContext();
         recyclerView.setLayoutManager(new GridLayoutManager());
-        Context context = j();
+        Context context = getContext();
         recyclerView.setAdapter(new FlowerAdapter(context));
         Button button = (Button) inflate.findViewById(R.id.adsShowIc);
         RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.watchAdToUnlockLayer);
         // A stored "watched" means already unlocked: the layer is hidden and no ad is loaded. A
         // missing value reads as null, so the layer is shown and an ad is preloaded.
-        if ("watched".equals(j().getSharedPreferences("Adwatched", 0).getString("adfloweone", null))) {
+        if ("watched".equals(getContext().getSharedPreferences("Adwatched", 0).getString("adfloweone", null))) {
             visibility = 8;
         } else {
             loadRewardedAd();
@@ -98,8 +98,8 @@ public class RewardStickerFragment extends androidx.fragment.app.n_2 {
     }
 
     @Override
-    public final void w(Bundle bundle) {
-        super.w(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     public static final class FlowerAdapter extends RecyclerView.d_2 {
@@ -139,7 +139,7 @@ public class RewardStickerFragment extends androidx.fragment.app.n_2 {
         public final void e(RecyclerView.z holder, @SuppressLint({"RecyclerView"}) int position) {
             FlowerViewHolder flowerViewHolder = (FlowerViewHolder) holder;
             Context context = this.context;
-            int identifier = context.getResources().getIdentifier(u0_2.d(position, 1, new StringBuilder("flower1_")), "drawable", this.context.getPackageName());
+            int identifier = context.getResources().getIdentifier("flower1_" + (position + 1), "drawable", this.context.getPackageName());
             // Overwritten on every bind, so it holds the most recently bound item, not the tapped
             // one.
             this.drawableId = identifier;

@@ -65,8 +65,8 @@ public class StickerFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_sticker, container, false );
         RecyclerView recyclerView = view.findViewById(R.id.stickerRecycler);
         // Two columns, so nine items make five rows and the last row holds one cell.
-        recyclerView.setLayoutManager(new GridLayoutManager(j(), 2));
-        recyclerView.setAdapter(new StickerAdapter(j()));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        recyclerView.setAdapter(new StickerAdapter(getContext()));
         RelativeLayout layout = view.findViewById(R.id.watchAdToUnlockLayer);
         // Neon stickers need no ad, so the unlock overlay from the shared layout is hidden.
         layout.setVisibility(View.GONE);

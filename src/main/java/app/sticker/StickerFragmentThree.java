@@ -13,8 +13,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.u0_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +25,7 @@ import nocrop.photoeditor.squarepic.squarephoto.picsquare.R;
  * A sticker page of 12 "flower3_" drawables. It stays covered by an unlock layer until
  * "adflowethree" in the "Adwatched" preferences holds exactly "watched".
  */
-public class StickerFragmentThree extends n_2 {
+public class StickerFragmentThree extends Fragment {
     /**
      * This is static, so it is shared by every instance and holds the last attached activity.
      * FlowerThreeClickListener reads it.
@@ -36,8 +35,8 @@ public class StickerFragmentThree extends n_2 {
     public r4.b_2 rewardedAd;
 
     @Override
-    public void u(Activity activity) {
-        J = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         try {
             // A host that doesn't implement StickerSelectedListener fails here at attach time, not
             // at the first sticker tap.
@@ -55,21 +54,21 @@ public class StickerFragmentThree extends n_2 {
     public StickerFragmentThree() {}
 
     @Override
-    public void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View x(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_sticker, container, false);
         RecyclerView recyclerView = view.findViewById(R.id.stickerRecycler);
 
-        j();
+        getContext();
         recyclerView.setLayoutManager(new GridLayoutManager());
 
-        Context context = j();
+        Context context = getContext();
         StickerThreeAdapter adapter = new StickerThreeAdapter(context);
         recyclerView.setAdapter(adapter);
 
@@ -79,7 +78,7 @@ public class StickerFragmentThree extends n_2 {
 
         // Any value other than exactly "watched", including the missing key with its null default,
         // counts as locked. An ad is requested only while the page is locked.
-        if(!"watched".equals(j().getSharedPreferences("Adwatched",0).getString("adflowethree",null))){
+        if(!"watched".equals(getContext().getSharedPreferences("Adwatched",0).getString("adflowethree",null))){
             loadRewardedAd();
             watchAdToUnlockLayer.setVisibility(View.VISIBLE);
         }
@@ -136,7 +135,7 @@ public class StickerFragmentThree extends n_2 {
 
             // FlowerThreeClickListener builds the name from the same prefix and position, so the
             // id sent on tap matches the image shown.
-            drawableId = context.getResources().getIdentifier(u0_2.d(position, 1, new StringBuilder("flower3_")), "drawable", context.getPackageName());
+            drawableId = context.getResources().getIdentifier("flower3_" + (position + 1), "drawable", context.getPackageName());
             b_2.e(context).l(drawableId).u(viewHolder.imageView);
             // The list never changes size or order, so the position captured at bind time stays
             // the one on screen.
@@ -162,7 +161,7 @@ public class StickerFragmentThree extends n_2 {
         a4.e_2.a_2 builder = new a4.e_2.a_2();
         a4.e_2 adRequest = new a4.e_2(builder);
 
-        r4.b_2.b(j(),p().getString(R.string.Rewardwed), adRequest,new k4.b_2() {
+        r4.b_2.b(getContext(),getResources().getString(R.string.Rewardwed), adRequest,new k4.b_2() {
             @Override
             public void f(a4.l_2 loadAdError) {
                 // Handle the error.

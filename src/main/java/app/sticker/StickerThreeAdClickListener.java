@@ -25,7 +25,7 @@ public final class StickerThreeAdClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Any network reporting CONNECTED counts. A null manager or null array leaves this false.
         Boolean conn= Boolean.FALSE;
-        ConnectivityManager connMgr = (ConnectivityManager) fragment.j().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connMgr = (ConnectivityManager) fragment.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connMgr != null) {
             NetworkInfo[] networkInfos = connMgr.getAllNetworkInfo();
             if (networkInfos != null) {
@@ -45,16 +45,16 @@ public final class StickerThreeAdClickListener implements View.OnClickListener {
             if (fragment.rewardedAd != null) {
                 // The reward listener performs the unlock, and ThreeAdCallback reloads after
                 // dismissal or failure.
-                fragment.rewardedAd.d((Activity)fragment.j(), new ThreeRewardEarnedListener(StickerThreeAdClickListener.this));
+                fragment.rewardedAd.d((Activity)fragment.getContext(), new ThreeRewardEarnedListener(StickerThreeAdClickListener.this));
                 fragment.rewardedAd.c(new ThreeAdCallback(StickerThreeAdClickListener.this));
             } else {
                 // With no ad ready, a load is started and the user has to tap again once it
                 // completes.
-                Toast.makeText(fragment.j(),"Ad wasn't ready yet..Please Try Again Later",Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getContext(),"Ad wasn't ready yet..Please Try Again Later",Toast.LENGTH_SHORT).show();
                 fragment.loadRewardedAd();
             }
         }else {
-            Toast.makeText(fragment.j(),"Connect Internet and Try Again Later",Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getContext(),"Connect Internet and Try Again Later",Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -18,7 +18,7 @@ public final class StyleAdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ConnectivityManager connectivityManager = ((ConnectivityManager) this.fragment.j().getSystemService(Context.CONNECTIVITY_SERVICE));
+        ConnectivityManager connectivityManager = ((ConnectivityManager) this.fragment.getContext().getSystemService(Context.CONNECTIVITY_SERVICE));
         // Online when any network reports a connected state
         Boolean valueOf = Boolean.FALSE;
         // A missing ConnectivityManager or a null network list leaves the state offline.
@@ -38,18 +38,18 @@ public final class StyleAdClickListener implements View.OnClickListener {
             // Null means no ad has loaded yet or AdCallback has cleared it. Requesting again lets
             // a later tap succeed.
             if (this.fragment.rewardedAd != null) {
-                Activity activityContext = (Activity) this.fragment.j();
+                Activity activityContext = (Activity) this.fragment.getContext();
                 // RewardListener records the unlock and hides the overlay held by this listener.
                 this.fragment.rewardedAd.d(activityContext, new RewardListener(this));
                 // AdCallback calls loadRewardedAd from both c and b, so a fresh ad is requested
                 // after this one.
                 this.fragment.rewardedAd.c(new AdCallback(this));
             } else {
-                Toast.makeText(this.fragment.j(), "Ad wasn't ready yet..Please Try Again Later", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.fragment.getContext(), "Ad wasn't ready yet..Please Try Again Later", Toast.LENGTH_SHORT).show();
                 this.fragment.loadRewardedAd();
             }
         } else {
-            Toast.makeText(this.fragment.j(), "Connect Internet and Try Again Later", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.fragment.getContext(), "Connect Internet and Try Again Later", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -62,12 +62,12 @@ public class StyleFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_sticker, container, false );
         RecyclerView recyclerView = view.findViewById(R.id.stickerRecycler);
         // Two columns, so 22 items fill exactly 11 rows.
-        recyclerView.setLayoutManager(new GridLayoutManager(j(), 2));
-        recyclerView.setAdapter(new StyleAdapter(j()));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        recyclerView.setAdapter(new StyleAdapter(getContext()));
         Button btn = view.findViewById(R.id.adsShowIc);
 
         //Check if ad is watched or not
-        SharedPreferences sh = j().getSharedPreferences("Adwatched", Context.MODE_PRIVATE);
+        SharedPreferences sh = getContext().getSharedPreferences("Adwatched", Context.MODE_PRIVATE);
         RelativeLayout layout = view.findViewById(R.id.watchAdToUnlockLayer);
         // Any value other than "watched" counts as locked, including the "nop" default for a
         // missing key. An ad is requested only while locked.
@@ -98,7 +98,7 @@ public class StyleFragment extends Fragment {
         a4.e_2 adRequest = new a4.e_2(builder1);
 
         // The ad unit id comes from the Rewardwed string resource.
-        r4.b_2.b(j(), getResources().getString(R.string.Rewardwed), adRequest, new k4.b_2() {
+        r4.b_2.b(getContext(), getResources().getString(R.string.Rewardwed), adRequest, new k4.b_2() {
             @Override
             public void f(a4.l_2 adError) {
                 Log.d("PicS", adError.b);

@@ -26,7 +26,7 @@ public final class ThreeRewardEarnedListener implements a4.o_2 {
             int rewardAmount = rewardItem.c();
             String rewardType = rewardItem.d();
 
-        SharedPreferences prefs = clickListener.fragment.j().getSharedPreferences("Adwatched",0);
+        SharedPreferences prefs = clickListener.fragment.getContext().getSharedPreferences("Adwatched",0);
         SharedPreferences.Editor editor = prefs.edit();
         // The fragment compares this value with equals, so it must stay exactly "watched".
         editor.putString("adflowethree", "watched");

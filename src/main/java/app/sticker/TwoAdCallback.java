@@ -28,7 +28,7 @@ public final class TwoAdCallback extends a4.k_2 {
         Log.d("PicS", "Ad failed to show.");
         // The reference is left as is, but a new load replaces it when it completes.
         clickListener.fragment.loadRewardedAd();
-        Toast.makeText(clickListener.fragment.j(), "Ad wasn't ready yet..Please Try again Later", Toast.LENGTH_SHORT).show();
+        Toast.makeText(clickListener.fragment.getContext(), "Ad wasn't ready yet..Please Try again Later", Toast.LENGTH_SHORT).show();
     }
 
     @Override

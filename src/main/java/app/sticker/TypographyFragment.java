@@ -56,8 +56,8 @@ public class TypographyFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_sticker, container, false );
         RecyclerView recyclerView = view.findViewById(R.id.stickerRecycler);
         // Two columns, so 21 items make 11 rows and the last row holds one cell.
-        recyclerView.setLayoutManager(new GridLayoutManager(j(), 2));
-        recyclerView.setAdapter(new TypographyAdapter(j()));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        recyclerView.setAdapter(new TypographyAdapter(getContext()));
         RelativeLayout layout = view.findViewById(R.id.watchAdToUnlockLayer);
         // Typography needs no ad, so the unlock overlay from the shared layout is hidden.
         layout.setVisibility(View.GONE);

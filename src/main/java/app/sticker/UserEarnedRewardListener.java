@@ -20,7 +20,7 @@ public final class UserEarnedRewardListener implements a4.o_2 {
         WatchAdClickListener clickListener = this.watchAdClickListener;
         // Writing "watched" makes later views of the reward fragment skip the unlock layer and the
         // ad load.
-        SharedPreferences.Editor edit = clickListener.fragment.j().getSharedPreferences("Adwatched", 0).edit();
+        SharedPreferences.Editor edit = clickListener.fragment.getContext().getSharedPreferences("Adwatched", 0).edit();
         edit.putString("adfloweone", "watched");
         edit.apply();
         edit.commit();

@@ -23,7 +23,7 @@ public final class WatchAdClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RewardStickerFragment rewardStickerFragment = this.fragment;
-        ConnectivityManager connectivityManager = (ConnectivityManager) rewardStickerFragment.j().getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) rewardStickerFragment.getContext().getSystemService("connectivity");
         Boolean bool = Boolean.FALSE;
         // Any network reported CONNECTED counts as online. A null manager or a null network list
         // counts as offline.
@@ -48,17 +48,17 @@ public final class WatchAdClickListener implements View.OnClickListener {
             if (rewardedAd != null) {
                 // The reward listener persists the unlock. The full-screen callback reloads after
                 // the ad is dismissed or fails.
-                rewardedAd.d((Activity) rewardStickerFragment.j(), new UserEarnedRewardListener(this));
+                rewardedAd.d((Activity) rewardStickerFragment.getContext(), new UserEarnedRewardListener(this));
                 rewardStickerFragment.rewardedAd.c(new FullScreenAdCallback(this));
                 return;
             }
             // Nothing loaded yet: the user is asked to retry, and a new load starts so that a
             // later tap can succeed.
-            Toast.makeText(rewardStickerFragment.j(), "Ad wasn't ready yet..Please Try Again Later", 0).show();
+            Toast.makeText(rewardStickerFragment.getContext(), "Ad wasn't ready yet..Please Try Again Later", 0).show();
             rewardStickerFragment.loadRewardedAd();
             return;
         }
         // Offline: no load is started.
-        Toast.makeText(rewardStickerFragment.j(), "Connect Internet and Try Again Later", 0).show();
+        Toast.makeText(rewardStickerFragment.getContext(), "Connect Internet and Try Again Later", 0).show();
     }
 }

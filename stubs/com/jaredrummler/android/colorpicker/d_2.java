@@ -26,7 +26,7 @@ import app.colorpicker.ui.ColorPickerCallback;
 
 import nocrop.photoeditor.squarepic.squarephoto.picsquare.R;
 
-public class d_2 extends androidx.fragment.app.m_2 {
+public class d_2 extends androidx.fragment.app.DialogFragment {
     private static final int[] PALETTE = {
             0xFFF44336, 0xFFE91E63, 0xFF9C27B0, 0xFF673AB7, 0xFF3F51B5, 0xFF2196F3, 0xFF03A9F4,
             0xFF00BCD4, 0xFF009688, 0xFF4CAF50, 0xFF8BC34A, 0xFFCDDC39, 0xFFFFEB3B, 0xFFFFC107,
@@ -45,7 +45,7 @@ public class d_2 extends androidx.fragment.app.m_2 {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Context context = j();
+        Context context = getContext();
         cell = (int) (44 * context.getResources().getDisplayMetrics().density);
         int gap = cell / 5;
         LinearLayout root = new LinearLayout(context);
@@ -100,7 +100,7 @@ public class d_2 extends androidx.fragment.app.m_2 {
         Button select = new Button(context);
         select.setText("Select");
         select.setOnClickListener(v -> {
-            ((ColorPickerCallback) j()).onColorSelected(q0);
+            ((ColorPickerCallback) getContext()).onColorSelected(q0);
             dismiss();
         });
         LinearLayout.LayoutParams selectParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -117,7 +117,7 @@ public class d_2 extends androidx.fragment.app.m_2 {
     /** Refills v0 with lighter and darker shades of q0; the cell equal to q0 is checked. */
     private void showShades() {
         v0.removeAllViews();
-        Context context = j();
+        Context context = getContext();
         for (int i = -4; i <= 4; i++) {
             float f = i * 0.2f;
             int target = f > 0 ? 255 : 0;
@@ -167,7 +167,7 @@ public class d_2 extends androidx.fragment.app.m_2 {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        ((ColorPickerCallback) j()).onDismissed();
+        ((ColorPickerCallback) getContext()).onDismissed();
     }
 
     /** Builder: {@code b} the dialog page (0 the palette), {@code d} the start colour, {@code e} a second page, {@code f} the transparency bar. */

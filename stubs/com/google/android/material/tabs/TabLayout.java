@@ -35,7 +35,7 @@ public class TabLayout extends LinearLayout {
     public void setupWithViewPager(ViewPager pager) {
         row.removeAllViews();
         tabs.clear();
-        int count = pager.getAdapter() == null ? 0 : pager.getAdapter().b();
+        int count = pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
         int size = (int) (56 * getResources().getDisplayMetrics().density);
         for (int i = 0; i < count; i++) {
             Tab tab = new Tab(new ImageView(getContext()));

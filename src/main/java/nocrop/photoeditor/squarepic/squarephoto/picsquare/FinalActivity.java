@@ -26,6 +26,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageButton;
 
 import app.activity.FinalNativeAdListener;
@@ -59,7 +60,7 @@ import listeners.IndexedClickListener;
  * Final screen after editing. It reads the image URI from the "edited_to_save" extra and offers
  * share targets, a native ad, an interstitial and a rating prompt.
  */
-public class FinalActivity extends f.g_2 {
+public class FinalActivity extends AppCompatActivity {
     public static final int NO_VALUE = 0;
     public a4.d_2 adLoader;
     /**

@@ -2,8 +2,6 @@ package nocrop.photoeditor.squarepic.squarephoto.picsquare;
 
 import android.view.View;
 
-import androidx.fragment.app.u0_2;
-
 import app.widget.EditModeView;
 
 /**
@@ -33,7 +31,7 @@ public final class GradientClickListener implements View.OnClickListener {
         gradientAdapter.outer.binding.backgroundPhoto.setImageBitmap(null);
         // getIdentifier returns 0 for an unknown name, and a background resource of 0 removes the
         // background.
-        int identifier = gradientAdapter.context.getResources().getIdentifier(u0_2.d(i, 1, new StringBuilder("gradient_")), "drawable", gradientAdapter.context.getPackageName());
+        int identifier = gradientAdapter.context.getResources().getIdentifier("gradient_" + (i + 1), "drawable", gradientAdapter.context.getPackageName());
         gradientAdapter.outer.binding.backgroundPhoto.setBackgroundResource(identifier);
         gradientAdapter.outer.gradientState = "color_enbled";
         gradientAdapter.outer.overlayColorState = "nocolor_enbled";

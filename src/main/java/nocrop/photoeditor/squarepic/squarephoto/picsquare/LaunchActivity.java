@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import app.activity.InterstitialAdView;
@@ -19,7 +20,7 @@ import com.google.android.gms.ads.MobileAds;
  * LaunchRedirectTask after 4000 ms.
  */
 @SuppressLint({"CustomSplashScreen"})
-public class LaunchActivity extends f.g_2 {
+public class LaunchActivity extends AppCompatActivity {
     public static final int NO_VALUE = 0;
     public Handler delayHandler;
 

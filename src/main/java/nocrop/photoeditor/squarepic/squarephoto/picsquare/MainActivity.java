@@ -11,6 +11,7 @@ import android.os.RemoteException;
 import android.provider.MediaStore;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -44,7 +45,7 @@ import h4.s3_2;
  * Main screen: a drawer of links, a button that picks a photo and opens it in the editor, and a
  * native ad.
  */
-public class MainActivity extends f.g_2 {
+public class MainActivity extends AppCompatActivity {
     public static final int NO_VALUE = 0;
     public ActivityMainBinding binding;
     public a4.d_2 adLoader;

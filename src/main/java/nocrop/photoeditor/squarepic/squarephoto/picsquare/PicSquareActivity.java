@@ -44,9 +44,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -118,7 +121,7 @@ import java.util.Random;
  * background inside a screen-wide square, with stickers, an overlay image and saving.
  * onDismissed() and onColorSelected(int) are implemented below.
  */
-public class PicSquareActivity extends f.g_2 implements app.colorpicker.ui.ColorPickerCallback,
+public class PicSquareActivity extends AppCompatActivity implements app.colorpicker.ui.ColorPickerCallback,
         BirthdayStickerFragment.OnStickerSelectedListener,
         ArtFragment.OnArtSelectedListener,
         ChristmasFragment.OnChristmasSelectedListener,
@@ -615,7 +618,7 @@ public class PicSquareActivity extends f.g_2 implements app.colorpicker.ui.Color
         overlayAdapter = new OverlayAdapter(this);
         binding.overlayRecycler.setAdapter(overlayAdapter);
         overlayAdapter.d();
-        FragmentTabAdapter fragment_1TabAdapter = new FragmentTabAdapter(s());
+        FragmentTabAdapter fragment_1TabAdapter = new FragmentTabAdapter(getSupportFragmentManager());
         fragment_1TabAdapter.addFragment(new ChristmasFragment());
         fragment_1TabAdapter.addFragment(new StyleFragment());
         fragment_1TabAdapter.addFragment(new PlainStickerFragment());
@@ -1095,14 +1098,14 @@ public class PicSquareActivity extends f.g_2 implements app.colorpicker.ui.Color
                 pickerBuilder.f = true;
                 pickerBuilder.d = bgColor;
                 pickerBuilder.e = false;
-                androidx.fragment.app.m_2 colorPickerDialog = pickerBuilder.a();
-                y_2 fragmentManager = s();
+                DialogFragment colorPickerDialog = pickerBuilder.a();
+                FragmentManager fragmentManager = getSupportFragmentManager();
                 // Show the color picker dialog through a fragment transaction.
-                colorPickerDialog.l0 = false;
-                colorPickerDialog.m0 = true;
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                transaction.e(0, colorPickerDialog, "color-picker-dialog", 1);
-                transaction.d(false);
+                colorPickerDialog.mDismissed = false;
+                colorPickerDialog.mShownByMe = true;
+                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                transaction.doAddOp(0, colorPickerDialog, "color-picker-dialog", 1);
+                transaction.commitInternal(false);
             }
         });
 

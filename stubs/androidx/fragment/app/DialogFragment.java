@@ -1,4 +1,4 @@
-// Stand-in for AndroidX's DialogFragment under its shrunk name: a fragment shown in its own dialog.
+// Stand-in for AndroidX's DialogFragment: a fragment shown in its own dialog.
 package androidx.fragment.app;
 
 import android.app.Dialog;
@@ -7,15 +7,15 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-public class m_2 extends n_2 {
+public class DialogFragment extends Fragment {
     /** Dismissed. */
-    public boolean l0;
+    public boolean mDismissed;
     /** Shown by its own call. */
-    public boolean m0;
+    public boolean mShownByMe;
     private Dialog dialog;
 
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new Dialog(j());
+        return new Dialog(getContext());
     }
 
     public void dismiss() {
@@ -31,12 +31,12 @@ public class m_2 extends n_2 {
     /** Makes the dialog, puts the fragment's view in it and shows it; the fragment is attached already. */
     void showDialog() {
         dialog = onCreateDialog(null);
-        view = x(LayoutInflater.from(dialog.getContext()), null, null);
+        view = onCreateView(LayoutInflater.from(dialog.getContext()), null, null);
         if (view != null) {
             dialog.setContentView(view);
         }
         dialog.setOnDismissListener(d -> {
-            l0 = true;
+            mDismissed = true;
             onDismiss(d);
         });
         dialog.show();
