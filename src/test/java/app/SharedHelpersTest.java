@@ -27,6 +27,7 @@ import android.graphics.drawable.Drawable;
 import android.os.IBinder;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -138,33 +139,33 @@ public class SharedHelpersTest {
     public void carouselScrollerMeasuresFromTheManagersOffset() {
         CarouselLayoutManager manager = new CarouselLayoutManager();
         CarouselSmoothScroller scroller = new CarouselSmoothScroller(manager, app);
-        assertEquals(null, scroller.a(3));
+        assertEquals(null, scroller.computeScrollVectorForPosition(3));
         manager.u = new com.google.android.material.carousel.b_2(100f);
         manager.p = 150;
-        assertEquals(new PointF(150f, 0f), scroller.a(3));
+        assertEquals(new PointF(150f, 0f), scroller.computeScrollVectorForPosition(3));
 
         RecyclerView list = new RecyclerView(app);
         list.setLayoutManager(manager);
         List<View> items = new ArrayList<>();
-        list.setAdapter(new RecyclerView.d_2() {
+        list.setAdapter(new RecyclerView.Adapter() {
             @Override
-            public int a() {
+            public int getItemCount() {
                 return 4;
             }
 
             @Override
-            public RecyclerView.z f(RecyclerView parent, int viewType) {
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 View item = new View(parent.getContext());
                 items.add(item);
-                return new RecyclerView.z(item) {
+                return new RecyclerView.ViewHolder(item) {
                 };
             }
 
             @Override
-            public void e(RecyclerView.z holder, int position) {
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             }
         });
-        assertEquals(150 - 200, scroller.f(items.get(2), 0));
+        assertEquals(150 - 200, scroller.calculateDxToMakeVisible(items.get(2), 0));
     }
 
     @Test

@@ -3,7 +3,7 @@ package androidx.recyclerview.widget;
 
 import android.content.Context;
 
-public class GridLayoutManager extends RecyclerView.l_2 {
+public class GridLayoutManager extends RecyclerView.LayoutManager {
     /** Two columns. */
     public GridLayoutManager() {
         this(null, 2);

@@ -17,10 +17,10 @@ public class RecyclerView extends FrameLayout {
     public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
 
-    private l_2 layoutManager;
-    private d_2 adapter;
+    private LayoutManager layoutManager;
+    private Adapter adapter;
     private LinearLayout content;
-    final ArrayList<z> holders = new ArrayList<>();
+    final ArrayList<ViewHolder> holders = new ArrayList<>();
 
     public RecyclerView(Context context) {
         super(context);
@@ -30,12 +30,12 @@ public class RecyclerView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setLayoutManager(l_2 layoutManager) {
+    public void setLayoutManager(LayoutManager layoutManager) {
         this.layoutManager = layoutManager;
         rebuild();
     }
 
-    public void setAdapter(d_2 adapter) {
+    public void setAdapter(Adapter adapter) {
         if (this.adapter != null) {
             this.adapter.recyclerView = null;
         }
@@ -64,14 +64,14 @@ public class RecyclerView extends FrameLayout {
 
     /** Makes a holder for each new position and binds every position again. */
     void bindAll() {
-        int count = adapter.a();
+        int count = adapter.getItemCount();
         int spans = layoutManager == null ? 1 : layoutManager.spanCount;
         if (holders.size() > count) {
             content.removeAllViews();
             holders.clear();
         }
         while (holders.size() < count) {
-            z holder = adapter.f(this, 0);
+            ViewHolder holder = adapter.onCreateViewHolder(this, 0);
             if (spans <= 1) {
                 content.addView(holder.itemView);
             } else {
@@ -88,88 +88,52 @@ public class RecyclerView extends FrameLayout {
             holders.add(holder);
         }
         for (int i = 0; i < count; i++) {
-            adapter.e(holders.get(i), i);
+            adapter.onBindViewHolder(holders.get(i), i);
         }
     }
 
     /** Item holder. */
-    public static class z {
+    public static class ViewHolder {
         public final View itemView;
         boolean recyclable = true;
 
-        public z(View itemView) {
+        public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
 
         /** Sets whether the holder may be recycled. */
-        public final void n(boolean recyclable) {
+        public final void setIsRecyclable(boolean recyclable) {
             this.recyclable = recyclable;
         }
     }
 
-    public static class ViewHolder extends z {
-        public ViewHolder(View itemView) {
-            super(itemView);
-        }
-    }
-
-    /** Adapter under its shrunk names: a() count, f() create, e() bind, d() notify. */
-    public static abstract class d_2 {
+    public static abstract class Adapter<VH extends ViewHolder> {
         RecyclerView recyclerView;
 
-        public abstract int a();
-
-        public abstract z f(RecyclerView parent, int viewType);
-
-        public abstract void e(z holder, int position);
-
-        /** Data changed: binds every item again. */
-        public final void d() {
-            if (recyclerView != null) {
-                recyclerView.bindAll();
-            }
-        }
-    }
-
-    /** Adapter under its plain names, served through d_2. */
-    public static abstract class Adapter<VH extends ViewHolder> extends d_2 {
         public abstract int getItemCount();
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
         public abstract void onBindViewHolder(VH holder, int position);
 
+        /** Data changed: binds every item again. */
         public final void notifyDataSetChanged() {
-            d();
-        }
-
-        @Override
-        public int a() {
-            return getItemCount();
-        }
-
-        @Override
-        public z f(RecyclerView parent, int viewType) {
-            return onCreateViewHolder(parent, viewType);
-        }
-
-        @Override
-        @SuppressWarnings("unchecked")
-        public void e(z holder, int position) {
-            onBindViewHolder((VH) holder, position);
+            if (recyclerView != null) {
+                recyclerView.bindAll();
+            }
         }
     }
 
     /** Layout manager: lays the items out in orientation, spanCount to a row (grid when above 1). */
-    public static abstract class l_2 {
+    public static abstract class LayoutManager {
         protected int orientation = VERTICAL;
         protected int spanCount = 1;
 
         /** The adapter position of an item view, -1 when it is none. */
-        public static int G(View view) {
+        public static int getPosition(View view) {
             for (ViewParent parent = view.getParent(); parent != null; parent = parent.getParent()) {
                 if (parent instanceof RecyclerView) {
-                    ArrayList<z> holders = ((RecyclerView) parent).holders;
+                    ArrayList<ViewHolder> holders = ((RecyclerView) parent).holders;
                     for (int i = 0; i < holders.size(); i++) {
                         if (holders.get(i).itemView == view) {
                             return i;

@@ -5,7 +5,7 @@ import android.graphics.PointF;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.carousel.b_2;
@@ -14,7 +14,7 @@ import com.google.android.material.carousel.b_2;
  * Scroll target for a CarouselLayoutManager. The target vector and the snap distance are both
  * measured against manager.p.
  */
-public final class CarouselSmoothScroller extends p {
+public final class CarouselSmoothScroller extends LinearSmoothScroller {
     public final CarouselLayoutManager manager;
 
     public CarouselSmoothScroller(CarouselLayoutManager manager, Context context) {
@@ -23,7 +23,7 @@ public final class CarouselSmoothScroller extends p {
     }
 
     @Override
-    public final PointF a(int targetPosition) {
+    public final PointF computeScrollVectorForPosition(int targetPosition) {
         b_2 layoutOrientationHelper = manager.u;
 
         // Returns null while manager.u is unset. The returned vector only ever has an x component.
@@ -35,10 +35,10 @@ public final class CarouselSmoothScroller extends p {
     }
 
     @Override
-    public final int f(View view, int snapPreference) {
+    public final int calculateDxToMakeVisible(View view, int snapPreference) {
             CarouselLayoutManager carouselLayoutManager = this.manager;
-            // The sign is opposite to the vector from a(): manager.p minus the target's value,
+            // The sign is opposite to the vector from computeScrollVectorForPosition(): manager.p minus the target's value,
             // truncated toward zero to an int.
-            return (int) (carouselLayoutManager.p - carouselLayoutManager.G0(carouselLayoutManager.u.a, RecyclerView.l_2.G(view)));
+            return (int) (carouselLayoutManager.p - carouselLayoutManager.G0(carouselLayoutManager.u.a, RecyclerView.LayoutManager.getPosition(view)));
     }
 }

@@ -61,7 +61,7 @@ public class ChristmasFragment extends Fragment {
         return inflate;
     }
 
-    public static final class ChristmasAdapter extends RecyclerView.d_2 {
+    public static final class ChristmasAdapter extends RecyclerView.Adapter {
         public final Context context;
         public int drawableId;
         /**
@@ -69,7 +69,7 @@ public class ChristmasFragment extends Fragment {
          */
         public final int itemCount = 18;
 
-        public static final class ChristmasViewHolder extends RecyclerView.z {
+        public static final class ChristmasViewHolder extends RecyclerView.ViewHolder {
             public final ImageView image;
 
             public ChristmasViewHolder(View view) {
@@ -84,17 +84,17 @@ public class ChristmasFragment extends Fragment {
         }
 
         @Override
-        public final int a() {
+        public final int getItemCount() {
             return this.itemCount;
         }
 
         @Override
-        public final RecyclerView.z f(RecyclerView recyclerView, int viewType) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
             return new ChristmasViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.sticker_item_layout, recyclerView, false));
         }
 
         @Override
-        public final void e(RecyclerView.z holder, @SuppressLint({"RecyclerView"}) int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint({"RecyclerView"}) int position) {
             ChristmasViewHolder christmasViewHolder = (ChristmasViewHolder) holder;
             Context context = this.context;
             int identifier = context.getResources().getIdentifier("christmas_" + (position + 1), "drawable", this.context.getPackageName());

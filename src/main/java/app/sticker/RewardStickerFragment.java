@@ -102,7 +102,7 @@ public class RewardStickerFragment extends Fragment {
         super.onCreate(bundle);
     }
 
-    public static final class FlowerAdapter extends RecyclerView.d_2 {
+    public static final class FlowerAdapter extends RecyclerView.Adapter {
         public final Context context;
         public int drawableId;
         /**
@@ -111,7 +111,7 @@ public class RewardStickerFragment extends Fragment {
          */
         public final int itemCount = 18;
 
-        public static final class FlowerViewHolder extends RecyclerView.z {
+        public static final class FlowerViewHolder extends RecyclerView.ViewHolder {
             public final ImageView image;
 
             public FlowerViewHolder(View view) {
@@ -126,17 +126,17 @@ public class RewardStickerFragment extends Fragment {
         }
 
         @Override
-        public final int a() {
+        public final int getItemCount() {
             return this.itemCount;
         }
 
         @Override
-        public final RecyclerView.z f(RecyclerView recyclerView, int viewType) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
             return new FlowerViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.sticker_item_layout, recyclerView, false));
         }
 
         @Override
-        public final void e(RecyclerView.z holder, @SuppressLint({"RecyclerView"}) int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint({"RecyclerView"}) int position) {
             FlowerViewHolder flowerViewHolder = (FlowerViewHolder) holder;
             Context context = this.context;
             int identifier = context.getResources().getIdentifier("flower1_" + (position + 1), "drawable", this.context.getPackageName());

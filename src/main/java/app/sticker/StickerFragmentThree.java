@@ -95,7 +95,7 @@ public class StickerFragmentThree extends Fragment {
     /**
      * A fixed-size grid. Each position becomes part of a "flower3_" drawable name.
      */
-    public static final class StickerThreeAdapter extends RecyclerView.d_2 {
+    public static final class StickerThreeAdapter extends RecyclerView.Adapter {
         public final Context context;
         public final int itemCount;
 
@@ -118,19 +118,19 @@ public class StickerFragmentThree extends Fragment {
 
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return this.itemCount;
         }
 
         @Override
-        public RecyclerView.z f(RecyclerView parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.sticker_item_layout, parent, false);
             return new StickerThreeViewHolder(view);
         }
 
 
         @Override
-        public void e(RecyclerView.z holder, @SuppressLint("RecyclerView") final int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
             StickerThreeViewHolder viewHolder = (StickerThreeViewHolder) holder;
 
             // FlowerThreeClickListener builds the name from the same prefix and position, so the
@@ -142,7 +142,7 @@ public class StickerFragmentThree extends Fragment {
             viewHolder.imageView.setOnClickListener(new FlowerThreeClickListener(this,position));
         }
 
-        public static final class StickerThreeViewHolder extends RecyclerView.z {
+        public static final class StickerThreeViewHolder extends RecyclerView.ViewHolder {
             public final ImageView imageView;
 
             public StickerThreeViewHolder(View itemView) {

@@ -99,7 +99,7 @@ public class StickerFragmentTwo extends Fragment {
         /**
          * A fixed-size grid. Each position becomes part of a "flower2_" drawable name.
          */
-        public static final class StickerTwoAdapter extends RecyclerView.d_2 {
+        public static final class StickerTwoAdapter extends RecyclerView.Adapter {
             public final Context context;
             public final int itemCount;
 
@@ -121,19 +121,19 @@ public class StickerFragmentTwo extends Fragment {
             }
 
             @Override
-            public int a() {
+            public int getItemCount() {
                 return this.itemCount;
             }
 
             @Override
-            public RecyclerView.z f(RecyclerView parent, int viewType) {
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.sticker_item_layout, parent, false);
                 return new StickerTwoViewHolder(view);
             }
 
 
             @Override
-            public void e(RecyclerView.z holder, @SuppressLint("RecyclerView") final int position) {
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
                 StickerTwoViewHolder viewHolder = (StickerTwoViewHolder) holder;
 
                 // FlowerTwoClickListener builds the name from the same prefix and position, so the
@@ -145,7 +145,7 @@ public class StickerFragmentTwo extends Fragment {
                 viewHolder.imageView.setOnClickListener(new FlowerTwoClickListener(this,position));
             }
 
-            public static final class StickerTwoViewHolder extends RecyclerView.z {
+            public static final class StickerTwoViewHolder extends RecyclerView.ViewHolder {
                 public final ImageView imageView;
 
                 public StickerTwoViewHolder(View itemView) {

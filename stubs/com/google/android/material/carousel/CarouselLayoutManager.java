@@ -3,7 +3,7 @@ package com.google.android.material.carousel;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class CarouselLayoutManager extends RecyclerView.l_2 {
+public class CarouselLayoutManager extends RecyclerView.LayoutManager {
     /** Item sizing; null until known. */
     public b_2 u;
     /** Current horizontal scroll offset. */

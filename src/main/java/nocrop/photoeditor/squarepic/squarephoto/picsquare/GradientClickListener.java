@@ -39,8 +39,8 @@ public final class GradientClickListener implements View.OnClickListener {
         // its state actually changed.
         if (gradientAdapter.outer.patternState.equals("color_enbled")) {
             gradientAdapter.outer.patternState = "nocolor_enbled";
-            gradientAdapter.outer.patternAdapter.d();
+            gradientAdapter.outer.patternAdapter.notifyDataSetChanged();
         }
-        gradientAdapter.d();
+        gradientAdapter.notifyDataSetChanged();
     }
 }

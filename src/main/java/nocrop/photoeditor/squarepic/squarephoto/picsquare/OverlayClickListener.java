@@ -41,7 +41,7 @@ public final class OverlayClickListener implements View.OnClickListener {
         enable(activity, activity.binding.bringFront, shown && activity.overlayOnTop);
         enable(activity, activity.binding.sendBack, shown && !activity.overlayOnTop);
         adapter.selectedPosition = position;
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     private static void enable(PicSquareActivity activity, ImageButton button, boolean enabled) {

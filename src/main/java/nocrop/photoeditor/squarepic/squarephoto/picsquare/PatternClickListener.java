@@ -29,8 +29,8 @@ public final class PatternClickListener implements View.OnClickListener {
         activity.overlayColorState = "nocolor_enbled";
         if (activity.gradientState.equals("color_enbled")) {
             activity.gradientState = "nocolor_enbled";
-            activity.gradientAdapter.d();
+            activity.gradientAdapter.notifyDataSetChanged();
         }
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -607,17 +607,17 @@ public class PicSquareActivity extends AppCompatActivity implements app.colorpic
         binding.patternRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         patternAdapter = new PatternAdapter(this);
         binding.patternRecycler.setAdapter(patternAdapter);
-        patternAdapter.d();
+        patternAdapter.notifyDataSetChanged();
         binding.recyclerGradientLayer.setVisibility(View.INVISIBLE);
         binding.gradientRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         gradientAdapter = new GradientAdapter(this);
         binding.gradientRecycler.setAdapter(gradientAdapter);
-        gradientAdapter.d();
+        gradientAdapter.notifyDataSetChanged();
         binding.recyclerOverlayLayer.setVisibility(View.INVISIBLE);
         binding.overlayRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         overlayAdapter = new OverlayAdapter(this);
         binding.overlayRecycler.setAdapter(overlayAdapter);
-        overlayAdapter.d();
+        overlayAdapter.notifyDataSetChanged();
         FragmentTabAdapter fragment_1TabAdapter = new FragmentTabAdapter(getSupportFragmentManager());
         fragment_1TabAdapter.addFragment(new ChristmasFragment());
         fragment_1TabAdapter.addFragment(new StyleFragment());
@@ -1295,7 +1295,7 @@ public class PicSquareActivity extends AppCompatActivity implements app.colorpic
                     Bitmap blurredBitmap = BlurUtil.blur(blurRadius, baseBitmap);
                     binding.backgroundPhoto.setImageBitmap(blurredBitmap);
                     patternState = "nocolor_enbled";
-                    patternAdapter.d();
+                    patternAdapter.notifyDataSetChanged();
                     return;
                 } else if (gradientState.equals("color_enbled")) {
                     binding.backgroundPhoto.setImageBitmap(null);
@@ -1304,7 +1304,7 @@ public class PicSquareActivity extends AppCompatActivity implements app.colorpic
                     Bitmap blurredBitmap = BlurUtil.blur(blurRadius, baseBitmap);
                     binding.backgroundPhoto.setImageBitmap(blurredBitmap);
                     gradientState = "nocolor_enbled";
-                    gradientAdapter.d();
+                    gradientAdapter.notifyDataSetChanged();
                     return;
                 }
                 blurRadius = (int) ((Slider) slider).getValue();
@@ -1535,8 +1535,8 @@ public class PicSquareActivity extends AppCompatActivity implements app.colorpic
         resetToolHighlights();
         patternState = "nocolor_enbled";
         gradientState = "nocolor_enbled";
-        patternAdapter.d();
-        gradientAdapter.d();
+        patternAdapter.notifyDataSetChanged();
+        gradientAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -1591,8 +1591,8 @@ public class PicSquareActivity extends AppCompatActivity implements app.colorpic
                         overlayColorState = "nocolor_enbled";
                         patternState = "nocolor_enbled";
                         gradientState = "nocolor_enbled";
-                        patternAdapter.d();
-                        gradientAdapter.d();
+                        patternAdapter.notifyDataSetChanged();
+                        gradientAdapter.notifyDataSetChanged();
                         binding.deleteLayer.setVisibility(View.VISIBLE);
                     } else {
                         Toast.makeText(PicSquareActivity.this, "Unsuited Image", Toast.LENGTH_SHORT).show();
@@ -1906,7 +1906,7 @@ public class PicSquareActivity extends AppCompatActivity implements app.colorpic
      * Lists 21 patterns from drawables sp_pattern_1 to sp_pattern_21. The selection highlight
      * shows only while patternState is "color_enbled".
      */
-    public final class PatternAdapter extends RecyclerView.d_2 {
+    public final class PatternAdapter extends RecyclerView.Adapter {
 
         public int selectedPosition = 0;
         public final Context context;
@@ -1919,16 +1919,16 @@ public class PicSquareActivity extends AppCompatActivity implements app.colorpic
         }
 
         @Override
-        public final RecyclerView.z f(RecyclerView parent, int viewType) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View layoutView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.patterns_design, parent, false);
             return new PatternHolder(layoutView);
         }
 
         @Override
-        public final void e(RecyclerView.z viewHolder, @SuppressLint("RecyclerView") final int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") final int position) {
             PatternHolder holder = (PatternHolder) viewHolder;
-            holder.n(false);
+            holder.setIsRecyclable(false);
             // getIdentifier returns 0 when no drawable has that name.
             int resId = context.getResources().getIdentifier("sp_pattern_" + (position + 1),
                     "drawable", context.getPackageName());
@@ -1951,11 +1951,11 @@ public class PicSquareActivity extends AppCompatActivity implements app.colorpic
 
 
         @Override
-        public final int a() {
+        public final int getItemCount() {
             return itemCount;
         }
 
-        public final class PatternHolder extends RecyclerView.z {
+        public final class PatternHolder extends RecyclerView.ViewHolder {
             public final ImageView thumbnail;
             public final TextView label;
             public final RelativeLayout selectedFrame;
@@ -1973,7 +1973,7 @@ public class PicSquareActivity extends AppCompatActivity implements app.colorpic
      * Lists 20 gradients, gradient_1 to gradient_20, using the same item layout as patterns. The
      * highlight shows only while gradientState is "color_enbled".
      */
-    public final class GradientAdapter extends RecyclerView.d_2 {
+    public final class GradientAdapter extends RecyclerView.Adapter {
         public final PicSquareActivity outer = PicSquareActivity.this;
 
         public int selectedPosition = 0;
@@ -1987,16 +1987,16 @@ public class PicSquareActivity extends AppCompatActivity implements app.colorpic
         }
 
         @Override
-        public final RecyclerView.z f(RecyclerView parent, int viewType) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View layoutView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.patterns_design, parent, false);
             return new GradientHolder(layoutView);
         }
 
         @Override
-        public final void e(RecyclerView.z viewHolder, @SuppressLint("RecyclerView") final int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") final int position) {
             GradientHolder holder = (GradientHolder) viewHolder;
-            holder.n(false);
+            holder.setIsRecyclable(false);
             int resId = context.getResources().getIdentifier("gradient_" + (position + 1),
                     "drawable", context.getPackageName());
             holder.thumbnail.setImageResource(resId);
@@ -2019,11 +2019,11 @@ public class PicSquareActivity extends AppCompatActivity implements app.colorpic
 
 
         @Override
-        public final int a() {
+        public final int getItemCount() {
             return itemCount;
         }
 
-        public final class GradientHolder extends RecyclerView.z {
+        public final class GradientHolder extends RecyclerView.ViewHolder {
             public final ImageView thumbnail;
             public final TextView label;
             public final RelativeLayout selectedFrame;
@@ -2042,7 +2042,7 @@ public class PicSquareActivity extends AppCompatActivity implements app.colorpic
      * shadow_overlay_19. The labels read S01, then S2 to S20. The highlight always follows
      * selectedPosition.
      */
-    public final class OverlayAdapter extends RecyclerView.d_2 {
+    public final class OverlayAdapter extends RecyclerView.Adapter {
 
         public int selectedPosition = 0;
         public final Context context;
@@ -2055,16 +2055,16 @@ public class PicSquareActivity extends AppCompatActivity implements app.colorpic
         }
 
         @Override
-        public final RecyclerView.z f(RecyclerView parent, int viewType) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View layoutView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.overlay_design, parent, false);
             return new OverlayHolder(layoutView);
         }
 
         @Override
-        public final void e(RecyclerView.z viewHolder, @SuppressLint("RecyclerView") final int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") final int position) {
             OverlayHolder holder = (OverlayHolder) viewHolder;
-            holder.n(false);
+            holder.setIsRecyclable(false);
             String text;
             final int resId;
             if (position == 0) {
@@ -2092,11 +2092,11 @@ public class PicSquareActivity extends AppCompatActivity implements app.colorpic
 
 
         @Override
-        public final int a() {
+        public final int getItemCount() {
             return itemCount;
         }
 
-        public final class OverlayHolder extends RecyclerView.z {
+        public final class OverlayHolder extends RecyclerView.ViewHolder {
             public final ImageView thumbnail;
             public final TextView label;
             public final RelativeLayout selectedFrame;
