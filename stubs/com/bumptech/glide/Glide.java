@@ -7,7 +7,7 @@ public final class Glide {
     private Glide() {
     }
 
-    public static b_2 with(Context context) {
-        return b_2.e(context);
+    public static RequestManager with(Context context) {
+        return new RequestManager(context);
     }
 }

@@ -15,6 +15,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
 import nocrop.photoeditor.squarepic.squarephoto.picsquare.R;
 
 /**
@@ -101,9 +104,9 @@ public class ArtFragment extends Fragment {
             // Overwritten on every bind, so it holds the most recently bound item, not the tapped
             // one.
             this.drawableId = identifier;
-            com.bumptech.glide.k_2<Drawable> requestBuilder = com.bumptech.glide.b_2.e(context).l(identifier);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(identifier);
             ImageView imageView = artViewHolder.image;
-            requestBuilder.u(imageView);
+            requestBuilder.into(imageView);
             // A new listener per bind captures the current position, replacing the one from the
             // holder's previous item. The list is fixed, so the captured position stays valid.
             imageView.setOnClickListener(new ArtClickListener(this, position));

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 
 import nocrop.photoeditor.squarepic.squarephoto.picsquare.R;
 
@@ -139,7 +139,7 @@ public class StickerFragmentTwo extends Fragment {
                 // FlowerTwoClickListener builds the name from the same prefix and position, so the
                 // id sent on tap matches the image shown.
                 drawableId = context.getResources().getIdentifier("flower2_" + (position + 1), "drawable", context.getPackageName());
-                b_2.e(context).l(drawableId).u(viewHolder.imageView);
+                Glide.with(context).load(drawableId).into(viewHolder.imageView);
                 // The list never changes size or order, so the position captured at bind time
                 // stays the one on screen.
                 viewHolder.imageView.setOnClickListener(new FlowerTwoClickListener(this,position));

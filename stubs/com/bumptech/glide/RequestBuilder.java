@@ -4,20 +4,16 @@ package com.bumptech.glide;
 import android.content.Context;
 import android.widget.ImageView;
 
-public class k_2<T> {
+public class RequestBuilder<T> {
     private final Context context;
     private final int resourceId;
 
-    k_2(Context context, int resourceId) {
+    RequestBuilder(Context context, int resourceId) {
         this.context = context;
         this.resourceId = resourceId;
     }
 
     public void into(ImageView view) {
         view.setImageDrawable(resourceId == 0 ? null : context.getDrawable(resourceId));
-    }
-
-    public void u(ImageView view) {
-        into(view);
     }
 }
