@@ -98,8 +98,8 @@ public class SharedHelpersTest {
         AttributeSet attrs = Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.materialThemeOverlay, "@android:style/ThemeOverlay.Material.Dark").build();
         Context wrapped = ThemeOverlayUtils.wrapWithThemeOverlay(app, attrs, 0, 0);
-        assertTrue(wrapped instanceof k.c_2);
-        assertEquals(android.R.style.ThemeOverlay_Material_Dark, ((k.c_2) wrapped).a);
+        assertTrue(wrapped instanceof androidx.appcompat.view.ContextThemeWrapper);
+        assertEquals(android.R.style.ThemeOverlay_Material_Dark, ((androidx.appcompat.view.ContextThemeWrapper) wrapped).getThemeResId());
         // The same overlay on an already wrapped context is not wrapped again.
         assertSame(wrapped, ThemeOverlayUtils.wrapWithThemeOverlay(wrapped, attrs, 0, 0));
     }
@@ -140,8 +140,8 @@ public class SharedHelpersTest {
         CarouselLayoutManager manager = new CarouselLayoutManager();
         CarouselSmoothScroller scroller = new CarouselSmoothScroller(manager, app);
         assertEquals(null, scroller.computeScrollVectorForPosition(3));
-        manager.u = new com.google.android.material.carousel.b_2(100f);
-        manager.p = 150;
+        manager.currentKeylineState = new com.google.android.material.carousel.KeylineState(100f);
+        manager.scrollOffset = 150;
         assertEquals(new PointF(150f, 0f), scroller.computeScrollVectorForPosition(3));
 
         RecyclerView list = new RecyclerView(app);
@@ -174,16 +174,16 @@ public class SharedHelpersTest {
         ChipCheckedChangeListener listener = new ChipCheckedChangeListener(chip);
         listener.onCheckedChanged(chip, true);
         boolean[] seen = new boolean[1];
-        chip.o = (CompoundButton button, boolean checked) -> seen[0] = checked;
+        chip.onCheckedChangeListenerInternal = (CompoundButton button, boolean checked) -> seen[0] = checked;
         listener.onCheckedChanged(chip, true);
         assertTrue(seen[0]);
 
         ChipOutlineProvider provider = new ChipOutlineProvider(chip);
-        chip.k.setBounds(0, 0, 40, 20);
+        chip.chipDrawable.setBounds(0, 0, 40, 20);
         Outline outline = new Outline();
         provider.getOutline(chip, outline);
         assertFalse(outline.isEmpty());
-        chip.k = null;
+        chip.chipDrawable = null;
         Outline none = new Outline();
         provider.getOutline(chip, none);
         assertEquals(0f, none.getAlpha(), 0f);

@@ -13,13 +13,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public class DrawerLayout extends FrameLayout {
-    /** Drawer listener: b() gets the slide offset, 0 closed to 1 open. */
-    public static abstract class g_2 {
-        public void b(View drawerView, float slideOffset) {
+    /** Drawer listener: onDrawerSlide() gets the slide offset, 0 closed to 1 open. */
+    public static abstract class SimpleDrawerListener {
+        public void onDrawerSlide(View drawerView, float slideOffset) {
         }
     }
 
-    private final ArrayList<g_2> listeners = new ArrayList<>();
+    private final ArrayList<SimpleDrawerListener> listeners = new ArrayList<>();
     private final ArrayList<View> open = new ArrayList<>();
     private final HashMap<View, Float> offsets = new HashMap<>();
     private final HashMap<View, ValueAnimator> animators = new HashMap<>();
@@ -32,7 +32,7 @@ public class DrawerLayout extends FrameLayout {
         super(context, attrs);
     }
 
-    public void addDrawerListener(g_2 listener) {
+    public void addDrawerListener(SimpleDrawerListener listener) {
         listeners.add(listener);
     }
 
@@ -53,7 +53,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** The drawer with the gravity, or null. */
-    public View e(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         int wanted = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -65,12 +65,12 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Whether the drawer is open, or opening. */
-    public static boolean o(View drawer) {
+    public static boolean isDrawerOpen(View drawer) {
         ViewParent parent = drawer.getParent();
         return parent instanceof DrawerLayout && ((DrawerLayout) parent).open.contains(drawer);
     }
 
-    public static String j(int gravity) {
+    public static String gravityToString(int gravity) {
         if ((gravity & Gravity.LEFT) == Gravity.LEFT) {
             return "LEFT";
         }
@@ -78,7 +78,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Opens the drawer. */
-    public void p(View drawer) {
+    public void openDrawer(View drawer) {
         if (!open.contains(drawer)) {
             open.add(drawer);
         }
@@ -87,7 +87,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Closes every drawer. */
-    public void c() {
+    public void closeDrawers() {
         open.clear();
         for (int i = 0; i < getChildCount(); i++) {
             if (side(getChildAt(i)) != 0) {
@@ -117,8 +117,8 @@ public class DrawerLayout extends FrameLayout {
         float hidden = (1 - offset) * drawer.getWidth();
         drawer.setTranslationX(side(drawer) == Gravity.LEFT ? -hidden : hidden);
         drawer.setVisibility(offset > 0 ? VISIBLE : INVISIBLE);
-        for (g_2 listener : new ArrayList<>(listeners)) {
-            listener.b(drawer, offset);
+        for (SimpleDrawerListener listener : new ArrayList<>(listeners)) {
+            listener.onDrawerSlide(drawer, offset);
         }
     }
 }

@@ -17,6 +17,6 @@ public final class CloseDrawerListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Called on every click, with no check of the drawer's current state.
-        activity.binding.drawerLayout.c();
+        activity.binding.drawerLayout.closeDrawers();
     }
 }

@@ -9,7 +9,7 @@ import nocrop.photoeditor.squarepic.squarephoto.picsquare.MainActivity;
 /**
  * Drawer listener that shrinks and shifts the content while the drawer slides
  */
-public final class DrawerScaleListener extends DrawerLayout.g_2 {
+public final class DrawerScaleListener extends DrawerLayout.SimpleDrawerListener {
     public final MainActivity activity;
 
     public DrawerScaleListener(MainActivity activity) {
@@ -17,7 +17,7 @@ public final class DrawerScaleListener extends DrawerLayout.g_2 {
     }
 
     @Override
-    public final void b(View drawerView, float slideOffset) {
+    public final void onDrawerSlide(View drawerView, float slideOffset) {
         // Offset runs from 0 to 1, so the scale goes from 1.0 down to 0.7.
         final float scale = 1 - 0.3f * slideOffset;
         activity.binding.contentLayout.setScaleX(scale);

@@ -20,18 +20,18 @@ public final class DrawerToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Null when there is no start drawer; that case counts as closed.
-        View drawer = activity.binding.drawerLayout.e(Gravity.START);
-        if (drawer != null ? DrawerLayout.o(drawer) : false) {
-            activity.binding.drawerLayout.c();
+        View drawer = activity.binding.drawerLayout.findDrawerWithGravity(Gravity.START);
+        if (drawer != null ? DrawerLayout.isDrawerOpen(drawer) : false) {
+            activity.binding.drawerLayout.closeDrawers();
         } else {
             DrawerLayout drawerLayout = activity.binding.drawerLayout;
-            View startDrawer = drawerLayout.e(Gravity.START);
+            View startDrawer = drawerLayout.findDrawerWithGravity(Gravity.START);
             if (startDrawer == null) {
                 // Opening needs a start drawer. Without one, the click throws instead of doing
                 // nothing.
-                throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(Gravity.START));
+                throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.gravityToString(Gravity.START));
             }
-            drawerLayout.p(startDrawer);
+            drawerLayout.openDrawer(startDrawer);
         }
     }
 }

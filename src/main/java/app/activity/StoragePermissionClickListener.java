@@ -3,6 +3,9 @@ package app.activity;
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import nocrop.photoeditor.squarepic.squarephoto.picsquare.PicSquareActivity;
 
 /**
@@ -24,8 +27,8 @@ public final class StoragePermissionClickListener implements View.OnClickListene
         // Any non-zero result requests permission with code 1 and returns. The gallery does not
         // open on this click.
         if (Build.VERSION.SDK_INT >= 33) {
-            if (d0.a_2.a(activity, "android.permission.READ_MEDIA_IMAGES") != 0) {
-                c0.c_2.d(activity, Build.VERSION.SDK_INT >= 33 ? app.permission.PermissionLists.MEDIA : app.permission.PermissionLists.STORAGE, 1);
+            if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") != 0) {
+                ActivityCompat.requestPermissions(activity, Build.VERSION.SDK_INT >= 33 ? app.permission.PermissionLists.MEDIA : app.permission.PermissionLists.STORAGE, 1);
                 return;
             }
         } else if (!PicSquareActivity.checkWritePermission(activity) || !PicSquareActivity.checkReadPermission(activity)) {

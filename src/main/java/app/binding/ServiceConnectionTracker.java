@@ -1,6 +1,5 @@
 package app.binding;
 
-import a5.l_2;
 import a5.z0_2;
 
 import android.content.ComponentName;
@@ -11,9 +10,9 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 
-import androidx.appcompat.widget.g1_2;
 
-import f5.c_2;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.wrappers.Wrappers;
 
 import java.util.NoSuchElementException;
 import java.util.concurrent.ConcurrentHashMap;
@@ -60,7 +59,7 @@ public final class ServiceConnectionTracker {
             try {
                 // A package whose info carries this flag is treated as STOPPED and binding is
                 // refused. If the package is not found, binding is still attempted.
-                if ((c_2.a(context).a(packageName, 0).flags & 2097152) != 0) {
+                if ((Wrappers.packageManager(context).getApplicationInfo(packageName, 0).flags & 2097152) != 0) {
                     Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
                     return false;
                 }
@@ -70,7 +69,7 @@ public final class ServiceConnectionTracker {
         // z0_2 connections never enter the map, so unbind always takes the direct path for them.
         if (serviceConnection instanceof z0_2) {
             // The executor is used only on API 29 and up. Below that it is ignored.
-            return Build.VERSION.SDK_INT >= 29 && executor != null ? g1_2.f(flags, context, intent, serviceConnection, executor) : context.bindService(intent, serviceConnection, flags);
+            return Build.VERSION.SDK_INT >= 29 && executor != null ? context.bindService(intent, flags, executor, serviceConnection) : context.bindService(intent, serviceConnection, flags);
         }
         // The connection is recorded before binding. If the same object is bound again, the
         // existing entry is kept.
@@ -80,7 +79,7 @@ public final class ServiceConnectionTracker {
         }
         try {
             if (Build.VERSION.SDK_INT >= 29 && executor != null) {
-                bindService = g1_2.f(flags, context, intent, serviceConnection, executor);
+                bindService = context.bindService(intent, flags, executor, serviceConnection);
             } else {
                 bindService = context.bindService(intent, serviceConnection, flags);
             }
@@ -108,7 +107,7 @@ public final class ServiceConnectionTracker {
             }
         }
         ServiceConnectionTracker serviceConnectionTracker = instance;
-        l_2.d(serviceConnectionTracker);
+        Preconditions.checkNotNull(serviceConnectionTracker);
         return serviceConnectionTracker;
     }
 }

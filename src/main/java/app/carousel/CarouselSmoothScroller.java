@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
-import com.google.android.material.carousel.b_2;
+import com.google.android.material.carousel.KeylineState;
 
 /**
  * Scroll target for a CarouselLayoutManager. The target vector and the snap distance are both
- * measured against manager.p.
+ * measured against manager.scrollOffset.
  */
 public final class CarouselSmoothScroller extends LinearSmoothScroller {
     public final CarouselLayoutManager manager;
@@ -24,21 +24,21 @@ public final class CarouselSmoothScroller extends LinearSmoothScroller {
 
     @Override
     public final PointF computeScrollVectorForPosition(int targetPosition) {
-        b_2 layoutOrientationHelper = manager.u;
+        KeylineState keylineState = manager.currentKeylineState;
 
-        // Returns null while manager.u is unset. The returned vector only ever has an x component.
-        if (layoutOrientationHelper == null) {
+        // Returns null while manager.currentKeylineState is unset. The returned vector only ever has an x component.
+        if (keylineState == null) {
             return null;
         }
-        float flatPosition = manager.G0(layoutOrientationHelper.a, targetPosition);
-        return new PointF(flatPosition - this.manager.p, 0.0f);
+        float flatPosition = manager.getScrollOffsetForPosition(keylineState.itemSize, targetPosition);
+        return new PointF(flatPosition - this.manager.scrollOffset, 0.0f);
     }
 
     @Override
     public final int calculateDxToMakeVisible(View view, int snapPreference) {
             CarouselLayoutManager carouselLayoutManager = this.manager;
-            // The sign is opposite to the vector from computeScrollVectorForPosition(): manager.p minus the target's value,
+            // The sign is opposite to the vector from computeScrollVectorForPosition(): manager.scrollOffset minus the target's value,
             // truncated toward zero to an int.
-            return (int) (carouselLayoutManager.p - carouselLayoutManager.G0(carouselLayoutManager.u.a, RecyclerView.LayoutManager.getPosition(view)));
+            return (int) (carouselLayoutManager.scrollOffset - carouselLayoutManager.getScrollOffsetForPosition(carouselLayoutManager.currentKeylineState.itemSize, RecyclerView.LayoutManager.getPosition(view)));
     }
 }

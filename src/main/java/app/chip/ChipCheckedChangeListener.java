@@ -13,10 +13,10 @@ public final class ChipCheckedChangeListener implements CompoundButton.OnChecked
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        // Reads the chip's field o on every event, so a listener replaced later is still reached.
+        // Reads the chip's onCheckedChangeListenerInternal on every event, so a listener replaced later is still reached.
         // When it is null, the event is dropped.
         Chip chip = this.chip;
-        CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.o;
+        CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.onCheckedChangeListenerInternal;
         if (onCheckedChangeListener != null) {
             onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import k.c_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import nocrop.photoeditor.squarepic.squarephoto.picsquare.R;
 
@@ -20,16 +20,16 @@ public final class ThemeOverlayUtils {
         TypedArray a = context.obtainStyledAttributes(attrs, materialThemeOverlayAttrs, defStyleAttr, defStyleRes);
         int themeOverlayResId = a.getResourceId(0, 0);
         a.recycle();
-        // An existing c_2 wrapper with the same overlay id is reused, so the same overlay is never
+        // An existing ContextThemeWrapper with the same overlay id is reused, so the same overlay is never
         // wrapped twice.
-        if (!(context instanceof c_2) || ((c_2) context).a != themeOverlayResId) {
+        if (!(context instanceof ContextThemeWrapper) || ((ContextThemeWrapper) context).getThemeResId() != themeOverlayResId) {
             isSameOverlay = false;
         } else {
             isSameOverlay = true;
         }
         // An id of zero means no overlay attribute was set.
         if (themeOverlayResId != 0 && !isSameOverlay) {
-            c_2 contextThemeWrapper = new c_2(context, themeOverlayResId);
+            ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(context, themeOverlayResId);
 
             TypedArray themeAttrs2 = context.obtainStyledAttributes(attrs, themeAttrs);
             int androidTheme = themeAttrs2.getResourceId(0, 0);

@@ -7,8 +7,11 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
+
 import com.jaredrummler.android.colorpicker.ColorPanelView;
-import com.jaredrummler.android.colorpicker.d_2;
+import com.jaredrummler.android.colorpicker.ColorPaletteAdapter;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 
 import java.util.Locale;
 
@@ -19,16 +22,16 @@ import nocrop.photoeditor.squarepic.squarephoto.picsquare.R;
  * current color, keeping each red, green and blue unchanged.
  */
 public final class AlphaSeekBarListener implements SeekBar.OnSeekBarChangeListener {
-    public final d_2 picker;
+    public final ColorPickerDialog picker;
 
-    public AlphaSeekBarListener(d_2 colorPickerDialog) {
+    public AlphaSeekBarListener(ColorPickerDialog colorPickerDialog) {
         this.picker = colorPickerDialog;
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        d_2 dialog = this.picker;
-        TextView textView = dialog.x0;
+        ColorPickerDialog dialog = this.picker;
+        TextView textView = dialog.transparencyPercText;
         Locale locale = Locale.ENGLISH;
         // Progress runs 0 to 255 and shows as a truncated percent: 128 gives 50%, 255 gives 100%.
         // English locale keeps the digits ASCII.
@@ -39,17 +42,17 @@ public final class AlphaSeekBarListener implements SeekBar.OnSeekBarChangeListen
         // Exits only through the return, after every palette entry is rewritten; an empty palette
         // goes straight to the refresh.
         while (true) {
-            com.jaredrummler.android.colorpicker.a_2 adapter = dialog.u0;
-            int[] colors = adapter.h;
+            ColorPaletteAdapter adapter = dialog.adapter;
+            int[] colors = adapter.colors;
             if (index < colors.length) {
                 int paletteColor = colors[index];
-                dialog.u0.h[index] = Color.argb(alpha, Color.red(paletteColor), Color.green(paletteColor), Color.blue(paletteColor));
+                dialog.adapter.colors[index] = Color.argb(alpha, Color.red(paletteColor), Color.green(paletteColor), Color.blue(paletteColor));
                 index++;
             } else {
                 // Notify once, after the whole palette holds the new alpha.
                 adapter.notifyDataSetChanged();
-                for (int childIndex = 0; childIndex < dialog.v0.getChildCount(); childIndex++) {
-                    FrameLayout frameLayout = (FrameLayout) dialog.v0.getChildAt(childIndex);
+                for (int childIndex = 0; childIndex < dialog.shadesLayout.getChildCount(); childIndex++) {
+                    FrameLayout frameLayout = (FrameLayout) dialog.shadesLayout.getChildAt(childIndex);
                     ColorPanelView colorPanelView = (ColorPanelView) frameLayout.findViewById(R.id.cpv_color_panel_view);
                     ImageView imageView = (ImageView) frameLayout.findViewById(R.id.cpv_color_image_view);
                     // Remember the original border color the first time the shade is touched.
@@ -64,7 +67,7 @@ public final class AlphaSeekBarListener implements SeekBar.OnSeekBarChangeListen
                     // A checked shade gets a check mark that stays readable on light or see-through colors.
                     if (colorPanelView.getTag() != null && ((Boolean) colorPanelView.getTag()).booleanValue()) {
                         // -16777216 is opaque black and -1 opaque white.
-                        if (alpha <= 165 || f0.a_2.b(argb) >= 0.65d) {
+                        if (alpha <= 165 || ColorUtils.calculateLuminance(argb) >= 0.65d) {
                             imageView.setColorFilter(-16777216, PorterDuff.Mode.SRC_IN);
                         } else {
                             imageView.setColorFilter(-1, PorterDuff.Mode.SRC_IN);
@@ -73,9 +76,9 @@ public final class AlphaSeekBarListener implements SeekBar.OnSeekBarChangeListen
                     // Set last, because the lines above read the panel's old color.
                     colorPanelView.setColor(argb);
                 }
-                d_2 owner = this.picker;
-                // Only the alpha of q0 changes; its RGB stays.
-                owner.q0 = Color.argb(alpha, Color.red(owner.q0), Color.green(this.picker.q0), Color.blue(this.picker.q0));
+                ColorPickerDialog owner = this.picker;
+                // Only the alpha of color changes; its RGB stays.
+                owner.color = Color.argb(alpha, Color.red(owner.color), Color.green(this.picker.color), Color.blue(this.picker.color));
                 return;
             }
         }

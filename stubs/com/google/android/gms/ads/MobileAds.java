@@ -6,6 +6,6 @@ import android.content.Context;
 public class MobileAds {
 
     /** Initialises the SDK; the stand-in's ads need nothing set up, so this does nothing. */
-    public static void a(Context context) {
+    public static void initialize(Context context) {
     }
 }

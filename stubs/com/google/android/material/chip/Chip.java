@@ -1,4 +1,4 @@
-// Stand-in for Material's Chip: a checkable button on a rounded drawable ({@code k}) with a listener field ({@code o}).
+// Stand-in for Material's Chip: a checkable button on a rounded drawable (chipDrawable) with a listener field (onCheckedChangeListenerInternal).
 package com.google.android.material.chip;
 
 import android.content.Context;
@@ -7,8 +7,8 @@ import android.view.Gravity;
 import android.widget.CompoundButton;
 
 public class Chip extends CompoundButton {
-    public CompoundButton.OnCheckedChangeListener o;
-    public a_2 k;
+    public CompoundButton.OnCheckedChangeListener onCheckedChangeListenerInternal;
+    public ChipDrawable chipDrawable;
 
     public Chip(Context context) {
         this(context, null);
@@ -16,8 +16,8 @@ public class Chip extends CompoundButton {
 
     public Chip(Context context, AttributeSet attrs) {
         super(context, attrs);
-        k = new a_2(16 * context.getResources().getDisplayMetrics().density);
-        setBackground(k);
+        chipDrawable = new ChipDrawable(16 * context.getResources().getDisplayMetrics().density);
+        setBackground(chipDrawable);
         setGravity(Gravity.CENTER);
     }
 }

@@ -12,8 +12,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Slider extends View {
-    /** Change listeners; each gets {@code a(this)} after every value change. */
-    public final List<v6.a_2> r = new ArrayList<>();
+    /** Called with the slider and its new value after every value change. */
+    public interface OnChangeListener {
+        void onValueChange(Slider slider, float value, boolean fromUser);
+    }
+
+    private final List<OnChangeListener> changeListeners = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float density;
     private float from;
@@ -54,9 +58,13 @@ public class Slider extends View {
         }
         value = clamped;
         invalidate();
-        for (v6.a_2 listener : new ArrayList<>(r)) {
-            listener.a(this);
+        for (OnChangeListener listener : new ArrayList<>(changeListeners)) {
+            listener.onValueChange(this, value, dragging);
         }
+    }
+
+    public void addOnChangeListener(OnChangeListener listener) {
+        changeListeners.add(listener);
     }
 
     public void setLabelFormatter(LabelFormatter labelFormatter) {

@@ -54,7 +54,7 @@ public class TabLayout extends LinearLayout {
         select(pager.getCurrentItem());
     }
 
-    public Tab g(int index) {
+    public Tab getTabAt(int index) {
         return tabs.get(index);
     }
 
@@ -71,7 +71,7 @@ public class TabLayout extends LinearLayout {
         }
     }
 
-    /** One tab; {@code a} sets its icon. */
+    /** One tab; setIcon sets its icon. */
     public static final class Tab {
         final ImageView view;
 
@@ -79,7 +79,7 @@ public class TabLayout extends LinearLayout {
             this.view = view;
         }
 
-        public Tab a(int iconRes) {
+        public Tab setIcon(int iconRes) {
             view.setImageResource(iconRes);
             return this;
         }

@@ -28,6 +28,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.viewbinding.ViewBindings;
 
 import app.activity.FinalNativeAdListener;
 import app.activity.InterstitialAdListener;
@@ -423,7 +424,7 @@ public class FinalActivity extends AppCompatActivity {
 
     // Looks up a required child of the inflated layout and fails with the view's resource name when it is absent
     private static <T extends View> T requireView(View root, int id, Class<T> type) {
-        View child = b0.a_2.f(root, id);
+        View child = ViewBindings.findChildViewById(root, id);
         if (child == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 import app.activity.InterstitialAdView;
 import app.activity.LaunchRedirectTask;
@@ -32,12 +33,12 @@ public class LaunchActivity extends AppCompatActivity {
         View root = getLayoutInflater().inflate(R.layout.activity_launch, null, false);
         // Tracks which view is being checked, so the exception names the one actually missing.
         int missingId = R.id.animation_view;
-        if ((LottieAnimationView) b0.a_2.f(root, R.id.animation_view) != null) {
+        if ((LottieAnimationView) ViewBindings.findChildViewById(root, R.id.animation_view) != null) {
             missingId = R.id.ratecardlayer;
-            if ((CardView) b0.a_2.f(root, R.id.ratecardlayer) != null) {
+            if ((CardView) ViewBindings.findChildViewById(root, R.id.ratecardlayer) != null) {
                 setContentView((RelativeLayout) root);
                 // Ads are initialized before the interstitial view is created.
-                MobileAds.a(this);
+                MobileAds.initialize(this);
 
                 new InterstitialAdView(this);
                 Handler handler = new Handler();

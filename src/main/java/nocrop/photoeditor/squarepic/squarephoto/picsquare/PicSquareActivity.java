@@ -97,6 +97,8 @@ import com.google.android.gms.internal.ads.gx;
 import com.google.android.gms.internal.ads.ku;
 import com.google.android.gms.internal.ads.ln;
 import com.google.android.gms.internal.ads.n30;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import com.google.android.material.slider.Slider;
 
 import h4.a3_2;
@@ -137,7 +139,7 @@ public class PicSquareActivity extends AppCompatActivity implements app.colorpic
 
     public static final int NO_VALUE = 0;
     public Bitmap baseBitmap;
-    public com.google.android.material.bottomsheet.b_2 exitDialog;
+    public BottomSheetDialog exitDialog;
     public FrameLayout adContainer;
     public EditorScreenBinding binding;
     public int screenWidth, screenHeight;
@@ -635,25 +637,25 @@ public class PicSquareActivity extends AppCompatActivity implements app.colorpic
         binding.tabLayer.setupWithViewPager(binding.stickerPager);
         // Icons are set by tab index, so they must follow the order of the addFragment calls
         // above. Adding or moving a fragment means moving its icon too.
-        binding.tabLayer.g(0).a(R.drawable.christmas_2);
-        binding.tabLayer.g(1).a(R.drawable.style_1);
-        binding.tabLayer.g(2).a(R.drawable.lv_4);
-        binding.tabLayer.g(3).a(R.drawable.birthday_12);
-        binding.tabLayer.g(4).a(R.drawable.hello_4);
-        binding.tabLayer.g(5).a(R.drawable.flower1_15);
-        binding.tabLayer.g(6).a(R.drawable.art_1);
-        binding.tabLayer.g(7).a(R.drawable.minimal_1);
-        binding.tabLayer.g(8).a(R.drawable.typography_17);
-        binding.tabLayer.g(9).a(R.drawable.flower3_10);
-        binding.tabLayer.g(10).a(R.drawable.flower2_4);
-        binding.tabLayer.g(11).a(R.drawable.neon_8);
+        binding.tabLayer.getTabAt(0).setIcon(R.drawable.christmas_2);
+        binding.tabLayer.getTabAt(1).setIcon(R.drawable.style_1);
+        binding.tabLayer.getTabAt(2).setIcon(R.drawable.lv_4);
+        binding.tabLayer.getTabAt(3).setIcon(R.drawable.birthday_12);
+        binding.tabLayer.getTabAt(4).setIcon(R.drawable.hello_4);
+        binding.tabLayer.getTabAt(5).setIcon(R.drawable.flower1_15);
+        binding.tabLayer.getTabAt(6).setIcon(R.drawable.art_1);
+        binding.tabLayer.getTabAt(7).setIcon(R.drawable.minimal_1);
+        binding.tabLayer.getTabAt(8).setIcon(R.drawable.typography_17);
+        binding.tabLayer.getTabAt(9).setIcon(R.drawable.flower3_10);
+        binding.tabLayer.getTabAt(10).setIcon(R.drawable.flower2_4);
+        binding.tabLayer.getTabAt(11).setIcon(R.drawable.neon_8);
         binding.stickerFromGall.setOnClickListener(new StoragePermissionClickListener(this));
         String shequlesortinprefs = this.getSharedPreferences(
                 "UnloackOverlay", MODE_PRIVATE).getString("unloackedoverlay", null);
         overlaysUnlocked = overlayShadowKey.equals(shequlesortinprefs);
         binding.overlayOpacity.setClickable(false);
         binding.overlayImage.setVisibility(View.GONE);
-        new com.jaredrummler.android.colorpicker.d_2();
+        new ColorPickerDialog();
         binding.finalLayer.getLayoutParams().width = screenWidth;
         binding.finalLayer.getLayoutParams().height = squareSize;
         binding.layerOfImage.getLayoutParams().width = screenWidth;
@@ -854,7 +856,7 @@ public class PicSquareActivity extends AppCompatActivity implements app.colorpic
         binding.galimage.setImageBitmap(this.originalBitmap);
         stickerViews = new ArrayList<>();
         binding.galimage.setOnTouchListener(new TouchListener());
-        exitDialog = new com.google.android.material.bottomsheet.b_2(this);
+        exitDialog = new BottomSheetDialog(this);
 
         View alertLayout = getLayoutInflater().inflate(R.layout.layout_previous, null);
 
@@ -1093,12 +1095,12 @@ public class PicSquareActivity extends AppCompatActivity implements app.colorpic
                 binding.colorPic.setColorFilter(ContextCompat.getColor(PicSquareActivity.this, R.color.black));
                 binding.colorPicTx.setTextColor(ContextCompat.getColor(PicSquareActivity.this, R.color.black));
                 binding.colorView.setBackgroundColor(ContextCompat.getColor(PicSquareActivity.this, R.color.black));
-                com.jaredrummler.android.colorpicker.d_2.j_2 pickerBuilder = new com.jaredrummler.android.colorpicker.d_2.j_2();
-                pickerBuilder.b = 0;
-                pickerBuilder.f = true;
-                pickerBuilder.d = bgColor;
-                pickerBuilder.e = false;
-                DialogFragment colorPickerDialog = pickerBuilder.a();
+                ColorPickerDialog.Builder pickerBuilder = new ColorPickerDialog.Builder();
+                pickerBuilder.dialogType = 0;
+                pickerBuilder.showAlphaSlider = true;
+                pickerBuilder.color = bgColor;
+                pickerBuilder.allowPresets = false;
+                DialogFragment colorPickerDialog = pickerBuilder.create();
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 // Show the color picker dialog through a fragment transaction.
                 colorPickerDialog.mDismissed = false;
@@ -1274,9 +1276,9 @@ public class PicSquareActivity extends AppCompatActivity implements app.colorpic
         binding.blurSeekbar.setValueFrom(0f);
         binding.blurSeekbar.setValue(blurRadius);
         binding.blurSeekbar.setLabelFormatter(new BlurLabelFormatter());
-        binding.blurSeekbar.r.add(new v6.a_2() {
+        binding.blurSeekbar.addOnChangeListener(new Slider.OnChangeListener() {
             @Override
-            public final void a(Object slider) {
+            public final void onValueChange(Slider slider, float value, boolean fromUser) {
                 if (activeSticker != null) {
                     activeSticker.setInEdit(false);
                 }
@@ -1291,7 +1293,7 @@ public class PicSquareActivity extends AppCompatActivity implements app.colorpic
                 } else if (patternState.equals("color_enbled")) {
                     binding.backgroundPhoto.setImageBitmap(null);
                     binding.backgroundPhoto.setBackground(null);
-                    blurRadius = (int) ((Slider) slider).getValue();
+                    blurRadius = (int) slider.getValue();
                     Bitmap blurredBitmap = BlurUtil.blur(blurRadius, baseBitmap);
                     binding.backgroundPhoto.setImageBitmap(blurredBitmap);
                     patternState = "nocolor_enbled";
@@ -1300,14 +1302,14 @@ public class PicSquareActivity extends AppCompatActivity implements app.colorpic
                 } else if (gradientState.equals("color_enbled")) {
                     binding.backgroundPhoto.setImageBitmap(null);
                     binding.backgroundPhoto.setBackground(null);
-                    blurRadius = (int) ((Slider) slider).getValue();
+                    blurRadius = (int) slider.getValue();
                     Bitmap blurredBitmap = BlurUtil.blur(blurRadius, baseBitmap);
                     binding.backgroundPhoto.setImageBitmap(blurredBitmap);
                     gradientState = "nocolor_enbled";
                     gradientAdapter.notifyDataSetChanged();
                     return;
                 }
-                blurRadius = (int) ((Slider) slider).getValue();
+                blurRadius = (int) slider.getValue();
                 Bitmap blurredBitmap = BlurUtil.blur(blurRadius, baseBitmap);
                 binding.backgroundPhoto.setImageBitmap(blurredBitmap);
             }
@@ -1317,13 +1319,13 @@ public class PicSquareActivity extends AppCompatActivity implements app.colorpic
         binding.overlayOpacity.setValueFrom(0f);
         binding.overlayOpacity.setValue(overlayOpacity);
         binding.overlayOpacity.setLabelFormatter(new OpacityLabelFormatter());
-        binding.overlayOpacity.r.add(new v6.a_2() {
+        binding.overlayOpacity.addOnChangeListener(new Slider.OnChangeListener() {
             @Override
-            public final void a(Object slider) {
+            public final void onValueChange(Slider slider, float value, boolean fromUser) {
                 if (activeSticker != null) {
                     activeSticker.setInEdit(false);
                 }
-                overlayOpacity = (int) ((Slider) slider).getValue();
+                overlayOpacity = (int) slider.getValue();
                 binding.overlayImage.setImageAlpha(overlayOpacity);
             }
         });

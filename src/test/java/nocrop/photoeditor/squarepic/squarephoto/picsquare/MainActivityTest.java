@@ -84,12 +84,12 @@ public class MainActivityTest {
     public void menuOpensTheScaledDrawerAndCloseShutsIt() {
         MainActivity activity = start();
         DrawerLayout drawerLayout = activity.binding.drawerLayout;
-        View drawer = drawerLayout.e(Gravity.START);
+        View drawer = drawerLayout.findDrawerWithGravity(Gravity.START);
         View content = activity.binding.contentLayout;
 
         activity.binding.menuButton.performClick();
         idle(500);
-        assertTrue(DrawerLayout.o(drawer));
+        assertTrue(DrawerLayout.isDrawerOpen(drawer));
         assertEquals(View.VISIBLE, drawer.getVisibility());
         assertEquals(0.7f, content.getScaleX(), 0.001f);
         assertEquals(0.7f, content.getScaleY(), 0.001f);
@@ -98,14 +98,14 @@ public class MainActivityTest {
         // The menu toggles: a second tap closes the open drawer.
         activity.binding.menuButton.performClick();
         idle(500);
-        assertFalse(DrawerLayout.o(drawer));
+        assertFalse(DrawerLayout.isDrawerOpen(drawer));
         assertEquals(1f, content.getScaleX(), 0.001f);
 
         activity.binding.menuButton.performClick();
         idle(500);
         activity.binding.closeButton.performClick();
         idle(500);
-        assertFalse(DrawerLayout.o(drawer));
+        assertFalse(DrawerLayout.isDrawerOpen(drawer));
         assertEquals(View.INVISIBLE, drawer.getVisibility());
         assertEquals(1f, content.getScaleX(), 0.001f);
         assertEquals(0f, content.getTranslationX(), 0.001f);

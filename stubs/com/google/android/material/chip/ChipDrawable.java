@@ -3,8 +3,8 @@ package com.google.android.material.chip;
 
 import android.graphics.drawable.GradientDrawable;
 
-public class a_2 extends GradientDrawable {
-    public a_2(float cornerRadius) {
+public class ChipDrawable extends GradientDrawable {
+    public ChipDrawable(float cornerRadius) {
         setCornerRadius(cornerRadius);
         setColor(0xFFE0E0E0);
     }

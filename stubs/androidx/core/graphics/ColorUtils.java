@@ -1,9 +1,9 @@
-// Stand-in for AndroidX's ColorUtils under a shrunk name: relative luminance of a colour.
-package f0;
+// Stand-in for AndroidX's ColorUtils: relative luminance of a colour.
+package androidx.core.graphics;
 
-public final class a_2 {
+public final class ColorUtils {
     /** Relative luminance 0..1 of the colour's sRGB channels (alpha ignored). */
-    public static double b(int color) {
+    public static double calculateLuminance(int color) {
         return 0.2126 * linear(color >> 16) + 0.7152 * linear(color >> 8) + 0.0722 * linear(color);
     }
 

@@ -1,12 +1,12 @@
-// Stand-in for AndroidX's ViewBindings under a shrunk name: finds a view below a root.
-package b0;
+// Stand-in for AndroidX's ViewBindings: finds a view below a root.
+package androidx.viewbinding;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class a_2 {
+public final class ViewBindings {
     /** The view with the id among root's descendants, or null. */
-    public static View f(View root, int id) {
+    public static View findChildViewById(View root, int id) {
         if (!(root instanceof ViewGroup)) {
             return null;
         }

@@ -26,20 +26,20 @@ import app.colorpicker.ui.ColorPickerCallback;
 
 import nocrop.photoeditor.squarepic.squarephoto.picsquare.R;
 
-public class d_2 extends androidx.fragment.app.DialogFragment {
+public class ColorPickerDialog extends androidx.fragment.app.DialogFragment {
     private static final int[] PALETTE = {
             0xFFF44336, 0xFFE91E63, 0xFF9C27B0, 0xFF673AB7, 0xFF3F51B5, 0xFF2196F3, 0xFF03A9F4,
             0xFF00BCD4, 0xFF009688, 0xFF4CAF50, 0xFF8BC34A, 0xFFCDDC39, 0xFFFFEB3B, 0xFFFFC107,
             0xFFFF9800, 0xFFFF5722, 0xFF795548, 0xFF607D8B, 0xFF000000, 0xFFFFFFFF};
     private static final int COLUMNS = 5;
     /** Percent text of the transparency seek bar. */
-    public TextView x0;
+    public TextView transparencyPercText;
     /** Palette adapter. */
-    public a_2 u0;
+    public ColorPaletteAdapter adapter;
     /** Row of shade cells, each a FrameLayout holding a ColorPanelView and a check ImageView. */
-    public ViewGroup v0;
+    public ViewGroup shadesLayout;
     /** The current colour. */
-    public int q0;
+    public int color;
     private boolean showAlpha;
     private int cell;
 
@@ -52,32 +52,32 @@ public class d_2 extends androidx.fragment.app.DialogFragment {
         root.setOrientation(LinearLayout.VERTICAL);
         root.setPadding(gap, gap, gap, gap);
 
-        int alpha = Color.alpha(q0);
+        int alpha = Color.alpha(color);
         int[] palette = PALETTE.clone();
-        u0 = new a_2(context, palette, cell);
+        adapter = new ColorPaletteAdapter(context, palette, cell);
         for (int i = 0; i < palette.length; i++) {
             palette[i] = (palette[i] & 0xFFFFFF) | alpha << 24;
-            if (palette[i] == q0) {
-                u0.selected = i;
+            if (palette[i] == color) {
+                adapter.selected = i;
             }
         }
         GridView grid = new GridView(context);
         grid.setNumColumns(COLUMNS);
         grid.setVerticalSpacing(gap);
         grid.setGravity(Gravity.CENTER);
-        grid.setAdapter(u0);
+        grid.setAdapter(adapter);
         grid.setOnItemClickListener((parent, view, position, id) -> {
-            u0.selected = position;
-            u0.notifyDataSetChanged();
-            q0 = u0.h[position];
+            adapter.selected = position;
+            adapter.notifyDataSetChanged();
+            color = adapter.colors[position];
             showShades();
         });
         int rows = (palette.length + COLUMNS - 1) / COLUMNS;
         root.addView(grid, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, rows * (cell + gap)));
 
         HorizontalScrollView shadeScroller = new HorizontalScrollView(context);
-        v0 = new LinearLayout(context);
-        shadeScroller.addView(v0);
+        shadesLayout = new LinearLayout(context);
+        shadeScroller.addView(shadesLayout);
         root.addView(shadeScroller);
         showShades();
 
@@ -86,10 +86,10 @@ public class d_2 extends androidx.fragment.app.DialogFragment {
             alphaRow.setGravity(Gravity.CENTER_VERTICAL);
             SeekBar seekBar = new SeekBar(context);
             seekBar.setMax(255);
-            x0 = new TextView(context);
-            x0.setMinEms(3);
+            transparencyPercText = new TextView(context);
+            transparencyPercText.setMinEms(3);
             alphaRow.addView(seekBar, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-            alphaRow.addView(x0);
+            alphaRow.addView(transparencyPercText);
             root.addView(alphaRow);
             AlphaSeekBarListener listener = new AlphaSeekBarListener(this);
             seekBar.setProgress(255 - alpha);
@@ -100,7 +100,7 @@ public class d_2 extends androidx.fragment.app.DialogFragment {
         Button select = new Button(context);
         select.setText("Select");
         select.setOnClickListener(v -> {
-            ((ColorPickerCallback) getContext()).onColorSelected(q0);
+            ((ColorPickerCallback) getContext()).onColorSelected(color);
             dismiss();
         });
         LinearLayout.LayoutParams selectParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -114,18 +114,18 @@ public class d_2 extends androidx.fragment.app.DialogFragment {
         return dialog;
     }
 
-    /** Refills v0 with lighter and darker shades of q0; the cell equal to q0 is checked. */
+    /** Refills shadesLayout with lighter and darker shades of color; the cell equal to color is checked. */
     private void showShades() {
-        v0.removeAllViews();
+        shadesLayout.removeAllViews();
         Context context = getContext();
         for (int i = -4; i <= 4; i++) {
             float f = i * 0.2f;
             int target = f > 0 ? 255 : 0;
             float w = Math.abs(f);
-            int shade = Color.argb(Color.alpha(q0),
-                    Math.round(Color.red(q0) + (target - Color.red(q0)) * w),
-                    Math.round(Color.green(q0) + (target - Color.green(q0)) * w),
-                    Math.round(Color.blue(q0) + (target - Color.blue(q0)) * w));
+            int shade = Color.argb(Color.alpha(color),
+                    Math.round(Color.red(color) + (target - Color.red(color)) * w),
+                    Math.round(Color.green(color) + (target - Color.green(color)) * w),
+                    Math.round(Color.blue(color) + (target - Color.blue(color)) * w));
             FrameLayout frame = new FrameLayout(context);
             ColorPanelView panel = new ColorPanelView(context);
             panel.setId(R.id.cpv_color_panel_view);
@@ -145,17 +145,17 @@ public class d_2 extends androidx.fragment.app.DialogFragment {
             frame.addView(check, new FrameLayout.LayoutParams(cell, cell));
             frame.setPadding(cell / 10, cell / 10, cell / 10, cell / 10);
             frame.setOnClickListener(v -> {
-                q0 = panel.getColor();
-                for (int c = 0; c < v0.getChildCount(); c++) {
-                    View other = v0.getChildAt(c);
+                color = panel.getColor();
+                for (int c = 0; c < shadesLayout.getChildCount(); c++) {
+                    View other = shadesLayout.getChildAt(c);
                     boolean chosen = other == v;
                     ImageView otherMark = other.findViewById(R.id.cpv_color_image_view);
                     other.findViewById(R.id.cpv_color_panel_view).setTag(chosen);
                     otherMark.setVisibility(chosen ? View.VISIBLE : View.INVISIBLE);
-                    otherMark.setColorFilter(checkColor(q0), PorterDuff.Mode.SRC_IN);
+                    otherMark.setColorFilter(checkColor(color), PorterDuff.Mode.SRC_IN);
                 }
             });
-            v0.addView(frame);
+            shadesLayout.addView(frame);
         }
     }
 
@@ -170,17 +170,17 @@ public class d_2 extends androidx.fragment.app.DialogFragment {
         ((ColorPickerCallback) getContext()).onDismissed();
     }
 
-    /** Builder: {@code b} the dialog page (0 the palette), {@code d} the start colour, {@code e} a second page, {@code f} the transparency bar. */
-    public static final class j_2 {
-        public int b;
-        public int d = 0xFF000000;
-        public boolean e;
-        public boolean f;
+    /** Builder: dialogType the dialog page (0 the palette), color the start colour, allowPresets a second page, showAlphaSlider the transparency bar. */
+    public static final class Builder {
+        public int dialogType;
+        public int color = 0xFF000000;
+        public boolean allowPresets;
+        public boolean showAlphaSlider;
 
-        public d_2 a() {
-            d_2 dialog = new d_2();
-            dialog.q0 = d;
-            dialog.showAlpha = f;
+        public ColorPickerDialog create() {
+            ColorPickerDialog dialog = new ColorPickerDialog();
+            dialog.color = color;
+            dialog.showAlpha = showAlphaSlider;
             return dialog;
         }
     }
