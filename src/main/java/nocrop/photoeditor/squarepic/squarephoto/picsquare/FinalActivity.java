@@ -295,11 +295,11 @@ public class FinalActivity extends AppCompatActivity {
                 intent.putExtra("android.intent.extra.TEXT", "Pic Square");
                 intent.putExtra("android.intent.extra.SUBJECT", "You may like this App. Download Pic Square on Google Play");
                 intent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=nocrop.photoeditor.squarepic.squarephoto.picsquare");
-                // setFlags replaces all flags and must come before addFlags(2), which adds write
+                // setFlags replaces all flags and must come before addFlags, which adds write
                 // permission; in the other order the write grant would be lost. The other buttons
                 // follow the same order.
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                intent.addFlags(2);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 startActivity(Intent.createChooser(intent, "Pic Square"));
             }
         });
@@ -320,7 +320,7 @@ public class FinalActivity extends AppCompatActivity {
                 // chooser and Facebook use image/png.
                 intent.setType("image/jpeg");
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                intent.addFlags(2);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 startActivity(intent);
             }
         });
@@ -336,7 +336,7 @@ public class FinalActivity extends AppCompatActivity {
                     intent.setPackage("com.whatsapp");
                     intent.putExtra("android.intent.extra.STREAM", parse);
                     intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    intent.addFlags(2);
+                    intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     // Overwritten by the next TEXT extra, so WhatsApp receives the combined
                     // message with the link.
                     intent.putExtra("android.intent.extra.TEXT", "Pic Square");
@@ -368,21 +368,21 @@ public class FinalActivity extends AppCompatActivity {
                             intent.setType("image/png");
                             intent.putExtra("android.intent.extra.STREAM", Uri.parse(FinalActivity.this.getIntent().getStringExtra("edited_to_save")));
                             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                            intent.addFlags(2);
+                            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                             FinalActivity.this.startActivity(intent);
                         } catch (Exception unused) {
-                            Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("https://www.facebook.com/sharer/sharer.php?u="));
-                            intent2.putExtra("android.intent.extra.TITLE", "Pic Square");
-                            intent2.putExtra("android.intent.extra.TEXT", "You may like this App. Download Pic Square on Google Play https://play.google.com/store/apps/details?id=nocrop.photoeditor.squarepic.squarephoto.picsquare");
-                            intent2.putExtra("android.intent.extra.SUBJECT", "Made by Pic Square");
-                            intent2.putExtra("android.intent.extra.STREAM", Uri.parse(FinalActivity.this.getIntent().getStringExtra("edited_to_save")));
-                            intent2.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                            intent2.addFlags(2);
-                            FinalActivity.this.startActivity(intent2);
+                            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://www.facebook.com/sharer/sharer.php?u="));
+                            intent.putExtra("android.intent.extra.TITLE", "Pic Square");
+                            intent.putExtra("android.intent.extra.TEXT", "You may like this App. Download Pic Square on Google Play https://play.google.com/store/apps/details?id=nocrop.photoeditor.squarepic.squarephoto.picsquare");
+                            intent.putExtra("android.intent.extra.SUBJECT", "Made by Pic Square");
+                            intent.putExtra("android.intent.extra.STREAM", Uri.parse(FinalActivity.this.getIntent().getStringExtra("edited_to_save")));
+                            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                            FinalActivity.this.startActivity(intent);
                         }
                     }
-                } catch (Exception unused2) {
-                    unused2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         });
@@ -400,20 +400,20 @@ public class FinalActivity extends AppCompatActivity {
                     intent.putExtra("android.intent.extra.STREAM", parse);
                     intent.setType("image/jpeg");
                     intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    intent.addFlags(2);
+                    intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     FinalActivity.this.startActivity(intent);
                     return;
                 }
                 try {
-                    Intent intent2 = new Intent();
-                    intent2.setAction("android.intent.action.SEND");
-                    Uri parse2 = Uri.parse(FinalActivity.this.getIntent().getStringExtra("edited_to_save"));
-                    intent2.setPackage("com.instagram.android");
-                    intent2.putExtra("android.intent.extra.STREAM", parse2);
-                    intent2.setType("image/jpeg");
-                    intent2.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    intent2.addFlags(2);
-                    FinalActivity.this.startActivity(intent2);
+                    Intent intent = new Intent();
+                    intent.setAction("android.intent.action.SEND");
+                    Uri parse = Uri.parse(FinalActivity.this.getIntent().getStringExtra("edited_to_save"));
+                    intent.setPackage("com.instagram.android");
+                    intent.putExtra("android.intent.extra.STREAM", parse);
+                    intent.setType("image/jpeg");
+                    intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                    FinalActivity.this.startActivity(intent);
                 } catch (Exception unused) {
                     Toast makeText = Toast.makeText(FinalActivity.this, "Instagram Not Installed..Please Try Again Later", Toast.LENGTH_SHORT);
                     makeText.show();

@@ -620,20 +620,20 @@ public class PicSquareActivity extends AppCompatActivity implements app.colorpic
         overlayAdapter = new OverlayAdapter(this);
         binding.overlayRecycler.setAdapter(overlayAdapter);
         overlayAdapter.notifyDataSetChanged();
-        FragmentTabAdapter fragment_1TabAdapter = new FragmentTabAdapter(getSupportFragmentManager());
-        fragment_1TabAdapter.addFragment(new ChristmasFragment());
-        fragment_1TabAdapter.addFragment(new StyleFragment());
-        fragment_1TabAdapter.addFragment(new PlainStickerFragment());
-        fragment_1TabAdapter.addFragment(new BirthdayStickerFragment());
-        fragment_1TabAdapter.addFragment(new AdStickerFragment());
-        fragment_1TabAdapter.addFragment(new RewardStickerFragment());
-        fragment_1TabAdapter.addFragment(new ArtFragment());
-        fragment_1TabAdapter.addFragment(new MinimalStickerFragment());
-        fragment_1TabAdapter.addFragment(new TypographyFragment());
-        fragment_1TabAdapter.addFragment(new StickerFragmentThree());
-        fragment_1TabAdapter.addFragment(new StickerFragmentTwo());
-        fragment_1TabAdapter.addFragment(new StickerFragment());
-        binding.stickerPager.setAdapter(fragment_1TabAdapter);
+        FragmentTabAdapter tabAdapter = new FragmentTabAdapter(getSupportFragmentManager());
+        tabAdapter.addFragment(new ChristmasFragment());
+        tabAdapter.addFragment(new StyleFragment());
+        tabAdapter.addFragment(new PlainStickerFragment());
+        tabAdapter.addFragment(new BirthdayStickerFragment());
+        tabAdapter.addFragment(new AdStickerFragment());
+        tabAdapter.addFragment(new RewardStickerFragment());
+        tabAdapter.addFragment(new ArtFragment());
+        tabAdapter.addFragment(new MinimalStickerFragment());
+        tabAdapter.addFragment(new TypographyFragment());
+        tabAdapter.addFragment(new StickerFragmentThree());
+        tabAdapter.addFragment(new StickerFragmentTwo());
+        tabAdapter.addFragment(new StickerFragment());
+        binding.stickerPager.setAdapter(tabAdapter);
         binding.tabLayer.setupWithViewPager(binding.stickerPager);
         // Icons are set by tab index, so they must follow the order of the addFragment calls
         // above. Adding or moving a fragment means moving its icon too.
@@ -694,12 +694,11 @@ public class PicSquareActivity extends AppCompatActivity implements app.colorpic
         } catch (IOException e) {
             e.printStackTrace();
         }
-        byte[] imageBytes2 = imageBytes;
         BitmapFactory.Options options = new BitmapFactory.Options();
         // The first pass only fills outWidth/outHeight in options. No pixels are allocated and the
         // call returns null.
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeByteArray(imageBytes2, 0, imageBytes2.length, options);
+        BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length, options);
         int imageWidth = screenWidth;
         int imageHeight = screenHeight;
         int outHeightR = options.outHeight;
@@ -727,8 +726,8 @@ public class PicSquareActivity extends AppCompatActivity implements app.colorpic
         // offset + 3 keeps the marker byte and both length bytes inside the array. Data that does
         // not start with 0xFF, such as a non-JPEG file, ends the loop at once and leaves
         // orientation at 0.
-        while (offset + 3 < imageBytes2.length && (imageBytes2[offset++] & 0xFF) == 0xFF) {
-            int marker = imageBytes2[offset] & 0xFF;
+        while (offset + 3 < imageBytes.length && (imageBytes[offset++] & 0xFF) == 0xFF) {
+            int marker = imageBytes[offset] & 0xFF;
             // Check if the marker is a padding.
             if (marker == 0xFF) {
                 continue;
@@ -744,18 +743,18 @@ public class PicSquareActivity extends AppCompatActivity implements app.colorpic
                 break;
             }
             // Get the length and check if it is reasonable.
-            length = ViewUtils.readInt(imageBytes2, offset, 2, false);
+            length = ViewUtils.readInt(imageBytes, offset, 2, false);
             // A length below 2 cannot cover its own two bytes, and a length running past the array
             // would make later reads overrun. Either way the search stops and orientation stays 0.
-            if (length < 2 || offset + length > imageBytes2.length) {
+            if (length < 2 || offset + length > imageBytes.length) {
                 Log.e("Orientation Pic Square", "Invalid length");
                 length = 0;
                 break;
             }
             // Break if the marker is EXIF in APP1.
             if (marker == 0xE1 && length >= 8
-                    && ViewUtils.readInt(imageBytes2, offset + 2, 4, false) == 0x45786966
-                    && ViewUtils.readInt(imageBytes2, offset + 6, 2, false) == 0) {
+                    && ViewUtils.readInt(imageBytes, offset + 2, 4, false) == 0x45786966
+                    && ViewUtils.readInt(imageBytes, offset + 6, 2, false) == 0) {
                 // Skip the 2-byte length, the 4-byte Exif identifier and its two zero bytes, so
                 // offset lands on the TIFF header and length is what remains of the segment.
                 offset += 8;
@@ -776,13 +775,13 @@ public class PicSquareActivity extends AppCompatActivity implements app.colorpic
         // There must be more than the 8-byte TIFF header for any IFD entry to exist.
         if (length > 8) {
             // Get the byte order. It is also used by the TIFF header.
-            tag = ViewUtils.readInt(imageBytes2, offset, 4, false);
+            tag = ViewUtils.readInt(imageBytes, offset, 4, false);
             // "II" means little-endian and "MM" means big-endian TIFF data. Any other value leaves
             // orientation at 0.
             if (tag == 0x49492A00 || tag == 0x4D4D002A) {
                 littleEndian = (tag == 0x49492A00);
                 // Specify where the first IFD is.
-                offsetC = ViewUtils.readInt(imageBytes2, offset + 4, 4, littleEndian) + 2;
+                offsetC = ViewUtils.readInt(imageBytes, offset + 4, 4, littleEndian) + 2;
                 // The IFD offset is relative to the TIFF header, and +2 steps past the entry
                 // count. Below 10 would point inside the 8-byte header, and above length would
                 // leave the segment. Example: the usual offset 8 gives offsetC 10, so the first
@@ -792,14 +791,14 @@ public class PicSquareActivity extends AppCompatActivity implements app.colorpic
                     length -= offsetC;
                     // The two bytes just before the first entry hold the number of entries in
                     // IFD0.
-                    countC = ViewUtils.readInt(imageBytes2, offset - 2, 2, littleEndian);
+                    countC = ViewUtils.readInt(imageBytes, offset - 2, 2, littleEndian);
                     // Look for the Orientation Tag in IFD0.
                     while (countC-- > 0 && length >= 12) {
                         // Each IFD entry is 12 bytes: tag (2), type (2), count (4), value (4). The
                         // short orientation value sits in the first two bytes of the value field,
                         // at +8.
-                        if (ViewUtils.readInt(imageBytes2, offset, 2, littleEndian) == 0x0112) {
-                            tag = ViewUtils.readInt(imageBytes2, offset + 8, 2, littleEndian);
+                        if (ViewUtils.readInt(imageBytes, offset, 2, littleEndian) == 0x0112) {
+                            tag = ViewUtils.readInt(imageBytes, offset + 8, 2, littleEndian);
                             // Only the plain rotations 3, 6 and 8 change orientation. Value 1 and
                             // the mirrored values leave it at 0, so those photos are shown without
                             // mirroring.
@@ -822,7 +821,7 @@ public class PicSquareActivity extends AppCompatActivity implements app.colorpic
                 }
             }
         }
-        Bitmap decodedBitmap = BitmapFactory.decodeByteArray(imageBytes2, 0, imageBytes2.length, options);
+        Bitmap decodedBitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length, options);
 
         // The rotation is applied to the already subsampled bitmap. For 90 and 270 the result has
         // width and height swapped.
