@@ -1,7 +1,9 @@
-// Stand-in for the ads SDK's AdLoader: a(e_2) loads through the built loader c, whose d() tells if it is loading.
+// Stand-in for the ads SDK's AdLoader: a(AdRequest) loads through the built loader c, whose d() tells if it is loading.
 package a4;
 
 import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
 
 import h4.a3_2;
 
@@ -12,7 +14,7 @@ public class d_2 {
         this.c = loader;
     }
 
-    public void a(e_2 request) {
+    public void a(AdRequest request) {
         c.e();
     }
 }

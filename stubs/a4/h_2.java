@@ -8,6 +8,8 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
+
 public class h_2 extends TextView {
     public String adUnitId;
     public f_2 adSize;
@@ -31,7 +33,7 @@ public class h_2 extends TextView {
     }
 
     /** Loads the banner; it is shown later, on the main looper. */
-    public void a(e_2 request) {
+    public void a(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             setBackgroundColor(0xFFE0E0E0);
             setText("Ad");

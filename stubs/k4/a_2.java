@@ -4,9 +4,11 @@ package k4;
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.ads.AdRequest;
+
 public class a_2 extends c_2 {
 
-    public static void b(Context context, String adUnitId, a4.e_2 request, b_2 loadCallback) {
+    public static void b(Context context, String adUnitId, AdRequest request, b_2 loadCallback) {
         deliver(loadCallback, new a_2());
     }
 

@@ -4,9 +4,11 @@ package r4;
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.ads.AdRequest;
+
 public class b_2 extends k4.c_2 {
 
-    public static void b(Context context, String adUnitId, a4.e_2 request, k4.b_2 loadCallback) {
+    public static void b(Context context, String adUnitId, AdRequest request, k4.b_2 loadCallback) {
         deliver(loadCallback, new b_2());
     }
 

@@ -3,6 +3,8 @@ package app.activity;
 import android.content.Context;
 import android.view.View;
 
+import com.google.android.gms.ads.AdRequest;
+
 import nocrop.photoeditor.squarepic.squarephoto.picsquare.R;
 
 public final class InterstitialAdView extends View {
@@ -19,7 +21,7 @@ public final class InterstitialAdView extends View {
     }
 
     public final void loadInterstitialAd() {
-        a4.e_2 adRequest =  new a4.e_2(new a4.e_2.a_2());
+        AdRequest adRequest =  new AdRequest.Builder().build();
         k4.a_2.b(
                 this.getContext(),
                 this.getResources().getString(R.string.fullinterstitial),

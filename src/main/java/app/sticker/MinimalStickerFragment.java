@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.internal.ads.yg0;
 
 import nocrop.photoeditor.squarepic.squarephoto.picsquare.R;
@@ -281,7 +282,7 @@ class MinimalStickerFragment extends Fragment {
      */
     public final
     void loadRewardedAd() {
-        a4.e_2 adRequest = new a4.e_2(new a4.e_2.a_2());
+        AdRequest adRequest = new AdRequest.Builder().build();
         String AD_UNIT_ID = getResources().getString(R.string.Rewardwed);
         r4.b_2.b(getContext(),
                 AD_UNIT_ID,

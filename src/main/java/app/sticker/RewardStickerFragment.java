@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.google.android.gms.ads.AdRequest;
 
 import nocrop.photoeditor.squarepic.squarephoto.picsquare.R;
 
@@ -44,8 +45,8 @@ public class RewardStickerFragment extends Fragment {
      * current value until a callback arrives.
      */
     public final void loadRewardedAd() {
-        a4.e_2.a_2 requestBuilder = new a4.e_2.a_2();
-        a4.e_2 request = new a4.e_2(requestBuilder);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest request = requestBuilder.build();
         r4.b_2.b(getContext(), getResources().getString(R.string.Rewardwed), request, new k4.b_2() {
             @Override
             public final void f(a4.l_2 loadError) {

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
 
 import nocrop.photoeditor.squarepic.squarephoto.picsquare.R;
 
@@ -161,8 +162,8 @@ public class StickerFragmentTwo extends Fragment {
      * meantime shows "not ready" and calls this again.
      */
     public void loadRewardedAd(){
-        a4.e_2.a_2 builder = new a4.e_2.a_2();
-        a4.e_2 adRequest = new a4.e_2(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
 
         r4.b_2.b(getContext(),getResources().getString(R.string.Rewardwed), adRequest,new k4.b_2() {
             @Override

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
 
 import nocrop.photoeditor.squarepic.squarephoto.picsquare.R;
 
@@ -94,8 +95,8 @@ public class StyleFragment extends Fragment {
      */
     public final void loadRewardedAd() {
 
-        a4.e_2.a_2 builder1 = new a4.e_2.a_2();
-        a4.e_2 adRequest = new a4.e_2(builder1);
+        AdRequest.Builder builder1 = new AdRequest.Builder();
+        AdRequest adRequest = builder1.build();
 
         // The ad unit id comes from the Rewardwed string resource.
         r4.b_2.b(getContext(), getResources().getString(R.string.Rewardwed), adRequest, new k4.b_2() {

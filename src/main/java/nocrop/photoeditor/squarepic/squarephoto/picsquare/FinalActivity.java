@@ -36,6 +36,7 @@ import app.activity.InterstitialAdView;
 import app.activity.RateAppClickListener;
 import app.ui.binding.ActivityFinalBinding;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.internal.ads.gx;
 import com.google.android.gms.internal.ads.ku;
 import com.google.android.gms.internal.ads.ln;
@@ -152,7 +153,7 @@ public class FinalActivity extends AppCompatActivity {
 
         }
         adLoader = c;
-        adLoader.a(new a4.e_2(new a4.e_2.a_2()));
+        adLoader.a(new AdRequest.Builder().build());
         // isAppInBackground returns false on any error, so the interstitial is still attempted
         // whenever the check itself fails.
         if (!isAppInBackground(this.getApplicationContext())) {

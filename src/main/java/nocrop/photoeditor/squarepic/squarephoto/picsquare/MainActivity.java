@@ -29,6 +29,7 @@ import app.activity.ShareAppListener;
 import app.permission.PermissionLists;
 import app.ui.binding.ActivityMainBinding;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.internal.ads.gx;
 import com.google.android.gms.internal.ads.ku;
 import com.google.android.gms.internal.ads.ln;
@@ -115,7 +116,7 @@ public class MainActivity extends AppCompatActivity {
             n30.e("Failed to build AdLoader.", e3);
             adLoader = new a4.d_2(this, new a3_2(new b3_2()));
         }
-        adLoader.a(new a4.e_2(new a4.e_2.a_2()));
+        adLoader.a(new AdRequest.Builder().build());
     }
 
     public final void openGallery() {

@@ -89,6 +89,7 @@ import app.util.ViewUtils;
 
 import app.widget.EditModeView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.dx;
@@ -300,7 +301,7 @@ public class PicSquareActivity extends AppCompatActivity implements app.colorpic
      */
     public final void loadRewardedAd() {
 
-        a4.e_2 adRequest = new a4.e_2(new a4.e_2.a_2());
+        AdRequest adRequest = new AdRequest.Builder().build();
         r4.b_2.b(this, this.getResources().getString(R.string.Rewardwed), adRequest, new k4.b_2() {
 
             @Override
@@ -479,7 +480,7 @@ public class PicSquareActivity extends AppCompatActivity implements app.colorpic
         }
         // adLoader is stored before loading starts, because the listener reads it.
         adLoader = loader;
-        loader.a(new a4.e_2(new a4.e_2.a_2()));
+        loader.a(new AdRequest.Builder().build());
     }
 
     /**
@@ -594,7 +595,7 @@ public class PicSquareActivity extends AppCompatActivity implements app.colorpic
         adView = new a4.h_2(this);
         adView.setAdUnitId(getString(R.string.adaptive_banner_ad_unit_id));
         binding.adViewContainerSquarePhotoEditor.addView(adView);
-        a4.e_2 adRequest = new a4.e_2(new a4.e_2.a_2());
+        AdRequest adRequest = new AdRequest.Builder().build();
         a4.f_2 adSize = this.getAdSize();
         adView.setAdSize(adSize);
         adView.a(adRequest);

@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.ex;
 
@@ -71,7 +72,7 @@ public class MainActivityTest {
 
         // A second ad replaces the first, which is destroyed.
         ex first = (ex) activity.nativeAdHolder;
-        activity.adLoader.a(new a4.e_2(new a4.e_2.a_2()));
+        activity.adLoader.a(new AdRequest.Builder().build());
         idle(10);
         assertEquals(1, activity.binding.adFrame.getChildCount());
         assertNull(first.c());
