@@ -157,8 +157,7 @@ public class SharedHelpersTest {
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 View item = new View(parent.getContext());
                 items.add(item);
-                return new RecyclerView.ViewHolder(item) {
-                };
+                return new RecyclerView.ViewHolder(item);
             }
 
             @Override
